@@ -1,0 +1,215 @@
+package ai.fw.oneiromancy.ui.activity.splash;
+
+import ai.fw.libcoremodel.base.BaseActivity;
+import ai.fw.libcoremodel.base.ViewModelFactory;
+import ai.fw.oneiromancy.R;
+import ai.fw.oneiromancy.databinding.ActicitySplashBinding;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.y;
+import com.bytedance.sdk.openadsdk.b_2;
+import com.bytedance.sdk.openadsdk.c_2;
+import com.bytedance.sdk.openadsdk.e;
+import com.bytedance.sdk.openadsdk.r;
+import com.bytedance.sdk.openadsdk.s;
+import com.gyf.immersionbar.j_2;
+
+import q3.a_2;
+
+/**
+ * Splash screen that shows an opening ad and then hands navigation to SplashViewModel. Every exit
+ * path goes through goToNextPage, so the next screen opens at most once.
+ */
+public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashViewModel> {
+
+     private static final String CODE_ID = "YOUR_SPLASH_CODE_ID";
+     /**
+      * Ad load timeout in milliseconds (3500 = 3.5 s), passed as the last argument of
+      * loadSplashAd.
+      */
+     private static final int AD_TIME_OUT = 3500;
+
+     private e mCSJSplashAd;
+     /**
+      * Set in onStop. onResume then moves on instead of leaving the user on the splash after the
+      * screen was hidden and shown again.
+      */
+     private boolean mForceGoMain;
+     /**
+      * Set on the first goToNextPage call so that load failure, timeout, close and resume cannot
+      * trigger a second jump.
+      */
+     private boolean mHasJump = false;
+
+
+     @Override
+     public SplashViewModel initViewModel() {
+          return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a()))
+                  .get(SplashViewModel.class);
+     }
+
+     /**
+      * 跳转到下一页面
+      */
+     private void goToNextPage() {
+          // Later callers return here, so only the first path that finishes the ad decides the
+          // jump.
+          if (mHasJump) return;
+          mHasJump = true;
+          if (viewModel != null) {
+               // Posted to the UI thread so that callers on any thread can use this method.
+               runOnUiThread(() -> viewModel.checkLoginAndJump());
+          }
+     }
+
+     private void loadSplashAd() {
+          // Any exception while building or starting the load goes straight to the next page, so
+          // the splash never hangs.
+          try {
+               //创建广告加载对象
+               s.a().createAdNative(this)
+                   //加载开屏广告
+                       .loadSplashAd(new b_2.b_3()
+                                            .g(CODE_ID)
+                                            .h(h.b(y.b()), h.b(y.c()))
+                                            .k(y.d(), y.c())
+                                            .a(), new r.a_2() {
+                                 @Override
+                                 public void b(e ad) {
+                                      showSplashAd(ad);
+                                 }
+
+                                 @Override
+                                 public void c(e splashAd) {
+
+                                 }
+
+                                 @Override
+                                 public void d(c_2 adError) {
+                                      q.k("SplashAd", "Load Fail: " + adError.getCode() + " " + adError.getMsg());
+                                      // A load failure is not retried; the app simply continues.
+                                      goToNextPage();
+                                 }
+
+                                 @Override
+                                 public void a(e splashAd, c_2 adError) {
+                                      q.k("SplashAd", "Load Timeout");
+                                      // A timeout after AD_TIME_OUT behaves like a failure.
+                                      goToNextPage();
+                                 }
+                            },
+                               AD_TIME_OUT);
+          } catch (Exception e) {
+               goToNextPage();
+          }
+     }
+
+     private void showSplashAd(e ad) {
+          // A null ad is treated like a failed load.
+          if (ad == null) {
+               goToNextPage();
+               return;
+          }
+          // Kept so that onDestroy can release its mediation manager.
+          mCSJSplashAd = ad;
+          final ViewGroup container = binding.flAdContainer;
+          //清除布局里的所有广告布局和view
+          container.removeAllViews();
+          ad.showSplashView(container);
+          ad.setSplashAdListener(new e.a_2() {
+               @Override
+               public void a(e splashAd) {
+                    q3.b_2 manager = ad.getMediationManager();
+                    if (manager != null && manager.getShowEcpm() != null) {
+                         a_2 showEcpm = manager.getShowEcpm();
+                         q.i("ecpm=" + showEcpm.getEcpm() + ",sdkName=" + showEcpm.getSdkName() + ",slotId=" + showEcpm.getSlotId());
+                    }
+               }
+
+               @Override
+
+               public void b(e ad) {
+                    q.i("cs==onSplashAdClick");
+               }
+
+               @Override
+               public void c(e ad, int type) {
+                    q.i("cs==onSplashAdClose");
+                    // Any close type, whether skipped or finished, continues to the next page.
+                    goToNextPage();
+               }
+          });
+
+     }
+
+     @Override
+     public int initContentView(Bundle savedInstanceState) {
+          return R.layout.acticity_splash;
+     }
+
+     @Override
+     public void initStatus() {
+          super.initStatus();
+          j_2.x0(this)
+             .l0(R.color.TRANSPARENT)
+             .M(R.color.TRANSPARENT)
+             .E();
+     }
+
+     @Override
+     public void initViewObservable() {
+          super.initViewObservable();
+          viewModel.uc.startEvent.observe(this, unused -> {
+               // The ad load and the user refresh start together. The jump can happen before
+               // loadData has stored the user.
+               loadSplashAd();
+               viewModel.loadData();
+          });
+     }
+
+     @Override
+     public int initVariableId() {
+          return 5;
+     }
+
+     @Override
+     public void onDebouncingClick(@NonNull View view) {
+
+     }
+
+     @Override
+     public void onDestroy() {
+          super.onDestroy();
+          if (mCSJSplashAd != null && mCSJSplashAd.getMediationManager() != null) {
+               // Releases the mediation manager of the last shown ad. Nothing is released if no ad
+               // was shown.
+               mCSJSplashAd.getMediationManager().destroy();
+          }
+     }
+
+
+     @Override
+     public void onResume() {
+          // This runs before super.onResume so that the jump starts as soon as the screen comes
+          // back.
+          if (mForceGoMain) {
+               goToNextPage();
+          }
+          super.onResume();
+     }
+
+     @Override
+     public void onStop() {
+          super.onStop();
+          mForceGoMain = true;
+     }
+}
