@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import command.ReplyCommand;
 
-import adapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a BreatheResultActivityViewModel to the completion text, the time text, the click command

@@ -15,7 +15,7 @@ import edittext.EditTextListenerAdapter;
 
 import image.ImageBindingAdapter;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a BirthdayViewModel to the birthday screen and its included toolbar. mDirtyFlags bits: 0x1

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import command.ReplyCommand;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a CharacterSelectViewModel to the character screen. mDirtyFlags bits: 0x1 toolbar, 0x2

@@ -270,10 +270,10 @@ public class ActivityIntroductionBindingImpl extends ActivityIntroductionBinding
 
             // Bound in the same 0x30 pass as the toolbar because all four values are read together
             // above.
-            viewadapter.ViewBindingAdapters.setClickCommand(this.cBirthday, viewModelBirthdayClick, false, null);
-            viewadapter.ViewBindingAdapters.setClickCommand(this.cGender, viewModelGenderClick, false, null);
+            bindingadapter.ViewBindingAdapters.setClickCommand(this.cBirthday, viewModelBirthdayClick, false, null);
+            bindingadapter.ViewBindingAdapters.setClickCommand(this.cGender, viewModelGenderClick, false, null);
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
-            viewadapter.ViewBindingAdapters.setClickCommand(this.tvNick, viewModelNickClick, false, null);
+            bindingadapter.ViewBindingAdapters.setClickCommand(this.tvNick, viewModelNickClick, false, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -413,10 +413,10 @@ public class ActivityMobileUpdateBindingImpl extends ActivityMobileUpdateBinding
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            viewadapter.ViewBindingAdapters.bindClick(this.btCode, viewModelSendMessageCodeClick, false, null);
+            bindingadapter.ViewBindingAdapters.bindClick(this.btCode, viewModelSendMessageCodeClick, false, null);
             edittext.EditTextListenerAdapter.bindTextChanged(this.etPhone, viewModelPhoneListener);
             edittext.EditTextListenerAdapter.bindTextChanged(this.mboundView2, viewModelCodeListener);
-            viewadapter.ViewBindingAdapters.bindClick(this.mboundView4, viewModelLoginMobileClick, false, null);
+            bindingadapter.ViewBindingAdapters.bindClick(this.mboundView4, viewModelLoginMobileClick, false, null);
             // The toolbar view model is set before executeBindingsOn(toolbar) below, so the
             // toolbar's pass sees the current one.
             this.toolbar.setToolbarViewModel(viewModelToolbarViewModel);
@@ -439,7 +439,7 @@ public class ActivityMobileUpdateBindingImpl extends ActivityMobileUpdateBinding
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            viewadapter.ViewBindingAdapters.bindEnabled(this.mboundView4, viewModelIsLoginButtonEnableGetValue);
+            bindingadapter.ViewBindingAdapters.bindEnabled(this.mboundView4, viewModelIsLoginButtonEnableGetValue);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
         executeBindingsOn(toolbar);

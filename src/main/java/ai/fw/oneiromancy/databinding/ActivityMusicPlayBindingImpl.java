@@ -24,16 +24,16 @@ import callback.ClickCallback;
 
 import groupadapter.GroupBindingAdapter;
 
-import imageadapter.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds the music play screen to a MusicPlayViewModel. Each observable the screen reads owns one
  * bit in mDirtyFlags, listed in the flag mapping at the end of the class. A rebind redraws only
  * the views whose bits are set.
  */
-public class ActivityMusicPlayBindingImpl extends ActivityMusicPlayBinding implements ClickCallback.ClickCallbackListener {
+public class ActivityMusicPlayBindingImpl extends ActivityMusicPlayBinding implements ClickCallback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import command.ReplyCommand;
 
-import editbinding.EditTextListenerAdapter;
+import edittext.EditTextListenerAdapter;
 
 /**
  * Binds NickViewModel to the nick screen: two-way text on the EditText, viewModel.nu on tv2, and

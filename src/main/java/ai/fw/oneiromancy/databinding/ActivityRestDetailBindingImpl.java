@@ -12,7 +12,7 @@ import callback.ClickCallback;
 
 import command.ReplyCommand;
 
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 /**
  * Binds RestDetailViewModel: status, countdown and music name text, the cover image, the toolbar

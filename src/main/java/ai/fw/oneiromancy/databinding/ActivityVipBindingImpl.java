@@ -252,7 +252,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // A null view model gives the adapter a null item binding and a null list.
-            me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.setAdapter(this.vipRV, viewModelItemBinding, viewModelObservableList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.vipRV, viewModelItemBinding, viewModelObservableList, null, null, null, null);
         }
         // The included toolbar is flushed last, after its view model was set above.
         executeBindingsOn(toolbar);

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener;
 
 import command.ReplyCommand;
 
-import adapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a DreamFeedbackDialogViewModel to the dialog. dreamContent is two-way bound to etDesc, and

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import command.ReplyCommand;
 
-import adapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a CenterViewModel to the profile header: the mobile text, nick, VIP period and button

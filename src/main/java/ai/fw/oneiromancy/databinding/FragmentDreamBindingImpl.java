@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 import command.ReplyCommand;
 

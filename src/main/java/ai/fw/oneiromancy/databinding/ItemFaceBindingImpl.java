@@ -16,11 +16,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import imagebinding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
-import reactivecommand.ReplyCommand;
+import command.ReplyCommand;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds a FaceItemViewModel onto the root layout (background and click), the image (face URL) and

@@ -11,11 +11,11 @@ import command.ReplyCommand;
 
 import honor.HonorItemViewModel;
 
-import imageadapter.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
 import textadapter.TextColorBindingAdapter;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 /**
  * Binds one HonorItemViewModel to the honor item layout. Each observable field of the view model

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import command.ReplyCommand;
 
-import imageadapter.ImageBindingAdapter;
+import image.ImageBindingAdapter;
 
-import viewadapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 
 import viewmodel.ItemVipViewModel;
 

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     @Override
     public int getMiniPlayerBottomMargin() {
-        return h.a(56.0F);
+        return SizeUtils.dp2px(56.0F);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Applied in onStart so the bar styling is set again each time the activity becomes
         // visible.
         ImmersionBar.with(this)
-                .n0(false).l0(R.color.TRANSPARENT).M(R.color.color_white_eeee).O(true)
-                .E();
+                .statusBarDarkFont(false).statusBarColor(R.color.TRANSPARENT).navigationBarColor(R.color.color_white_eeee).navigationBarDarkIcon(true)
+                .init();
     }
 }

@@ -15,9 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
 import callback.SseCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Shares the bottom-nav height, refreshes the user on "user_update" messages, and relays SSE
@@ -38,11 +39,11 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
      */
     private void getUserInfo() {
         addSubscribe(HttpWrapper.getUserInfo()
-                .q(x6.b_2.e())
-                .x(r -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> {
                     SystemStateJudge.setUser(r.getDetail());
                     Messenger.getDefault().send(r.getDetail());
-                    q.i(r.getDetail().getNickname());
+                    LogUtils.i(r.getDetail().getNickname());
                 }, e -> {
                 })
         );
@@ -91,7 +92,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
         sseController.onSSeCallBack(new SseCallback() {
             @Override
             public void onMessage(int content) {
-                q.i("content="+content);
+                LogUtils.i("content="+content);
                 Messenger.getDefault().send(content, "update_dream");
             }
         });

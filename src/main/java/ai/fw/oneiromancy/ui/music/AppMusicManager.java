@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class AppMusicManager {
                         display.getSize(point);
                         int screenWidth = point.x;
                         int screenHeight = point.y;
-                        int margin = h.a(16);
+                        int margin = SizeUtils.dp2px(16);
 
                         // 边界限制
                         newX = Math.max(margin, Math.min(newX, screenWidth - v.getWidth() - margin));
@@ -287,7 +287,7 @@ public class AppMusicManager {
         int screenWidth = point.x;
         float x = view.getX();
 
-        int margin = h.a(16);
+        int margin = SizeUtils.dp2px(16);
         // Compares the bar's left edge, not its centre, with the screen middle. On a 1080 px
         // screen, x = 500 snaps left and x = 560 snaps right.
         float targetX = (x < screenWidth / 2f) ? margin : screenWidth - view.getWidth() - margin;
@@ -351,8 +351,8 @@ public class AppMusicManager {
         // These params replace any root layout params from the inflated file. The bar starts at
         // the bottom end corner.
         lp.gravity = Gravity.BOTTOM | Gravity.END;
-        lp.rightMargin = h.a(16);
-        lp.bottomMargin = h.a(80);
+        lp.rightMargin = SizeUtils.dp2px(16);
+        lp.bottomMargin = SizeUtils.dp2px(80);
         decorView.addView(newView, lp);
 
         // 5. 绑定视图交互

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -86,7 +86,7 @@ public class FloatingMiniPlayer extends FrameLayout {
             }
         });
 
-        q.i("FloatingMiniPlayer", "初始化完成");
+        LogUtils.i("FloatingMiniPlayer", "初始化完成");
     }
 
     private void initRotationAnimation() {
@@ -108,10 +108,10 @@ public class FloatingMiniPlayer extends FrameLayout {
 
         if (x < screenWidth / 2f) {
             // 吸附到左边
-            targetX = h.a(margin);
+            targetX = SizeUtils.dp2px(margin);
         } else {
             // 吸附到右边
-            targetX = screenWidth - getWidth() - h.a(margin);
+            targetX = screenWidth - getWidth() - SizeUtils.dp2px(margin);
         }
 
         animate()
@@ -129,7 +129,7 @@ public class FloatingMiniPlayer extends FrameLayout {
      * 隐藏悬浮条
      */
     public void hide() {
-        q.i("FloatingMiniPlayer", "hide");
+        LogUtils.i("FloatingMiniPlayer", "hide");
         if (getVisibility() == VISIBLE) {
             animate()
                     .alpha(0f)
@@ -187,8 +187,8 @@ public class FloatingMiniPlayer extends FrameLayout {
                     float newY = lastY + deltaY;
 
                     // 边界限制
-                    newX = Math.max(h.a(margin), Math.min(newX, screenWidth - getWidth() - h.a(margin)));
-                    newY = Math.max(h.a(margin), Math.min(newY, screenHeight - getHeight() - h.a(margin)));
+                    newX = Math.max(SizeUtils.dp2px(margin), Math.min(newX, screenWidth - getWidth() - SizeUtils.dp2px(margin)));
+                    newY = Math.max(SizeUtils.dp2px(margin), Math.min(newY, screenHeight - getHeight() - SizeUtils.dp2px(margin)));
 
                     setX(newX);
                     setY(newY);
@@ -214,13 +214,13 @@ public class FloatingMiniPlayer extends FrameLayout {
      */
     public void setInitialPosition() {
         // Posted so getWidth and getHeight are measured first. Before layout they are 0, and the
-        // bar would sit partly off-screen. y sits an extra h.a(80) above the bottom margin.
+        // bar would sit partly off-screen. y sits an extra dp2px(80) above the bottom margin.
         post(() -> {
-            float x = screenWidth - getWidth() - h.a(margin);
-            float y = screenHeight - getHeight() - h.a(margin) - h.a(80);
+            float x = screenWidth - getWidth() - SizeUtils.dp2px(margin);
+            float y = screenHeight - getHeight() - SizeUtils.dp2px(margin) - SizeUtils.dp2px(80);
             setX(x);
             setY(y);
-            q.i("FloatingMiniPlayer", "初始位置: x=" + x + ", y=" + y);
+            LogUtils.i("FloatingMiniPlayer", "初始位置: x=" + x + ", y=" + y);
         });
     }
 
@@ -228,7 +228,7 @@ public class FloatingMiniPlayer extends FrameLayout {
      * 显示悬浮条
      */
     public void show() {
-        q.i("FloatingMiniPlayer", "show");
+        LogUtils.i("FloatingMiniPlayer", "show");
         // Alpha is set to 0 first, so a view left transparent by hide, or newly visible, fades in
         // from nothing.
         if (getVisibility() != VISIBLE) {
@@ -254,7 +254,7 @@ public class FloatingMiniPlayer extends FrameLayout {
     public void update(@NonNull String title, @NonNull String artist, @NonNull String coverUrl, boolean playing) {
         // Loads the cover cropped to a circle, with the logo shown while loading and on failure.
         // Then applies the play state and shows the bar.
-        q.i("FloatingMiniPlayer", "update: song=" + title + ", playing=" + playing);
+        LogUtils.i("FloatingMiniPlayer", "update: song=" + title + ", playing=" + playing);
 
         // 使用 Glide 加载封面到 albumCover
         Glide.with(this)
@@ -275,7 +275,7 @@ public class FloatingMiniPlayer extends FrameLayout {
      * 仅更新播放状态（暂停/播放）
      */
     public void updatePlayState(boolean playing) {
-        q.i("FloatingMiniPlayer", "updatePlayState: " + playing);
+        LogUtils.i("FloatingMiniPlayer", "updatePlayState: " + playing);
         this.isPlaying = playing;
 
         if (playing) {

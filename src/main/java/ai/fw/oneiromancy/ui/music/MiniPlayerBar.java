@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -117,7 +117,7 @@ public class MiniPlayerBar extends LinearLayout {
         // 使用Glide加载图片
         Glide.with(this)
                 .load(coverUrl)
-                .transform(new RoundedCorners(h.a(5.0f)))  // 添加圆角
+                .transform(new RoundedCorners(SizeUtils.dp2px(5.0f)))  // 添加圆角
                 .into(albumCover);
         updatePlayButton();
 

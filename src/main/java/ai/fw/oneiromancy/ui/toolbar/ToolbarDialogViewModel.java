@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import command.ReplyCommand;
 
@@ -66,7 +66,7 @@ public abstract  class ToolbarDialogViewModel<M extends BaseModel> extends BaseV
      */
     public void inputMethod() {
         //关闭键盘
-        InputMethodManager inputMethodManager = (InputMethodManager) a_2.h().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputMethodManager = (InputMethodManager) ActivityUtils.getTopActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Guard: nothing happens when no view is using the input method.
         if (inputMethodManager.isActive()) {
             inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

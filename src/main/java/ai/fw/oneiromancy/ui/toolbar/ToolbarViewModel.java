@@ -15,8 +15,8 @@ import androidx.databinding.ObservableField;
 import command.ReplyCommand;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 公用的toolbar的ViewModel
@@ -30,16 +30,16 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
      * text are white, the back button is visible, the background is transparent and the menu is
      * hidden until setters run.
      */
-    public ObservableField<Integer> titleColor = new ObservableField<>(e0.a().getColor(R.color.white));
+    public ObservableField<Integer> titleColor = new ObservableField<>(Utils.getApp().getColor(R.color.white));
     public ObservableField<Boolean> isBackVisible = new ObservableField<>(true);
     public ObservableField<Integer> backDrawable = new ObservableField<>(R.drawable.icon_black_back);
     @SuppressLint("UseCompatLoadingForDrawables")
-    public ObservableField<Drawable> toolbarBgColor = new ObservableField<>(e0.a().getDrawable(R.color.TRANSPARENT));
+    public ObservableField<Drawable> toolbarBgColor = new ObservableField<>(Utils.getApp().getDrawable(R.color.TRANSPARENT));
     public ObservableField<Boolean> isVisibleMenu = new ObservableField<>(false);
     public ObservableField<String> menuText = new ObservableField<>();
     @SuppressLint("UseCompatLoadingForDrawables")
-    public ObservableField<Drawable> menuDrawable = new ObservableField<>(e0.a().getDrawable(R.color.transparent));
-    public ObservableField<Integer> menuTextColor = new ObservableField<>(e0.a().getColor(R.color.white));
+    public ObservableField<Drawable> menuDrawable = new ObservableField<>(Utils.getApp().getDrawable(R.color.transparent));
+    public ObservableField<Integer> menuTextColor = new ObservableField<>(Utils.getApp().getColor(R.color.white));
     public ToolbarUiEvents uc = new ToolbarUiEvents();
     // 确定按钮
     public final ReplyCommand<Void> confirmClick = new ReplyCommand<>(this::confirmClick);
@@ -110,9 +110,9 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
 
     @Override
     public void toast(String msg) {
-        int screenWidth = y.c();
+        int screenWidth = ScreenUtils.getScreenHeight();
         // Overrides the base toast. The third argument is half of screenWidth, recomputed on each
         // call, e.g. 1080 gives 540.
-        ToastUtils.m().r(80, 0, screenWidth / 2).t(msg);
+        ToastUtils.make().setGravity(80, 0, screenWidth / 2).show(msg);
     }
 }

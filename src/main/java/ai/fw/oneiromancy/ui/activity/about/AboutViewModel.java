@@ -19,13 +19,14 @@ import command.ReplyCommand;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.kongzue.dialogx.dialogs.TipDialog;
 
 import callback.ButtonListener;
 import telephone.TelephoneHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Backs the About screen: version label, agreement pages, phone and contact actions, and the AI
@@ -35,7 +36,7 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
     /**
      * Fixed once at construction with a "V " prefix; it is not refreshed later.
      */
-    public ObservableField<String> appVersion = new ObservableField<>("V " + d_2.e());
+    public ObservableField<String> appVersion = new ObservableField<>("V " + AppUtils.getAppVersionName());
     public ObservableField<Boolean> isUpdateVersion = new ObservableField<>(false);
     public ObservableField<String> icp = new ObservableField<>("ICP备00000000号-1" );
     public ObservableField<String> company = new ObservableField<>("示例企业");
@@ -105,7 +106,7 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
         dialog.setButtonListener(new ButtonListener() {
             @Override
             public void onConfirm() {
-                g_2.a("13800000000");
+                ClipboardUtils.copyText("13800000000");
                 toast("已复制到粘贴板");
             }
 
@@ -129,14 +130,14 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
      */
     private void versionCheck() {
         addSubscribe(HttpWrapper.versionCheck()
-                .q(x6.b_2.e())
-                .x(b -> {
-                    q.i("新版本=" + b.getVersionName());
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(b -> {
+                    LogUtils.i("新版本=" + b.getVersionName());
                     isUpdateVersion.set(true);
                     mVersionBean = b;
                 }, e -> {
                     isUpdateVersion.set(false);
-                    q.k(e.getMessage());
+                    LogUtils.e(e.getMessage());
                 })
         );
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 
 public class CharacterSelectActivity extends BaseActivity<ActivityCharacterSelectBinding, CharacterSelectViewModel> {
@@ -48,7 +48,7 @@ public class CharacterSelectActivity extends BaseActivity<ActivityCharacterSelec
     
     @Override
     public CharacterSelectViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a()))
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp()))
                 .get(CharacterSelectViewModel.class);
     }
     

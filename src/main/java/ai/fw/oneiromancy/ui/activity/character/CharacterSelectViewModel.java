@@ -16,9 +16,10 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     
@@ -58,7 +59,7 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
      * Does nothing until both the dream content and the list exist. It writes the chosen robot id
      * into the caller's DreamContent object before uploading.
      */
-    public c.b_2<Void> confirmClick = new c.b_2<>(() -> {
+    public command.ReplyCommand<Void> confirmClick = new command.ReplyCommand<>(() -> {
         List<CharacterBean> charData = characters.getValue();
         if (mDreamContent == null || charData == null) return;
         mDreamContent.setRobot_id(charData.get(currentCenterPosition).getRobot_id());
@@ -75,13 +76,13 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     private void loadRobot(){
         showDialog();
         addSubscribe(HttpWrapper.getDreamRobot()
-                .q(x6.b_2.e())
-                .x(robotResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(robotResponse -> {
                     dismissDialog();
                     setRobotData(robotResponse.getDetail());
                 }, throwable -> {
                     dismissDialog();
-                    q.k(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 }));
     }
 
@@ -98,8 +99,8 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     private void upDream(DreamContent dreamContent){
         showDialog();
         addSubscribe(HttpWrapper.addDream(dreamContent)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     dismissDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt(DreamActivity.RECORD_ID,response.getDetail().getRecord_id());
@@ -109,7 +110,7 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
                 }, throwable -> {
                     dismissDialog();
                     toast(throwable.getMessage());
-                    q.k(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 }));
     }
     

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 
-import e6.e;
+import io.noties.markwon.Markwon;
 
 import java.util.List;
 
@@ -79,13 +79,13 @@ public class DreamActivity extends BaseActivity<ActivityDreamBinding, DreamActiv
         initMarkwon();
     }
 
-    private e markwon;
+    private Markwon markwon;
 
     /**
      * 初始化 Markdown 解析器
      */
     private void initMarkwon() {
-        markwon = e.b(this);
+        markwon = Markwon.create(this);
     }
 
     /**
@@ -368,7 +368,7 @@ public class DreamActivity extends BaseActivity<ActivityDreamBinding, DreamActiv
                 binding.ivMusicArrow.setVisibility(View.VISIBLE);
             } else if (music_status == 2) {
                 binding.tvMusic.setText("梦境音乐");
-                binding.tvMusicStatus.setText(e0.a().getText(R.string.str_music_loading));
+                binding.tvMusicStatus.setText(Utils.getApp().getText(R.string.str_music_loading));
                 binding.tvMusicStatus.setVisibility(View.VISIBLE);
                 binding.lottieMusicLoading.setVisibility(View.VISIBLE);
                 binding.lottieMusicLoading.playAnimation();
@@ -426,7 +426,7 @@ public class DreamActivity extends BaseActivity<ActivityDreamBinding, DreamActiv
                 binding.tvInterpretation.setVisibility(View.VISIBLE);
                 // The interpretation is rendered as Markdown only in status 3; other statuses hide
                 // this view.
-                markwon.c(binding.tvInterpretation, interpretationInfo.getExport_interpretation());
+                markwon.setMarkdown(binding.tvInterpretation, interpretationInfo.getExport_interpretation());
                 binding.tvAiDesc.setVisibility(View.VISIBLE);
                 binding.btnUnlock.setText("解析报告");
                 binding.layoutPremiumContent.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class DreamActivity extends BaseActivity<ActivityDreamBinding, DreamActiv
 
     @Override
     public DreamActivityViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a())).get(DreamActivityViewModel.class);
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(DreamActivityViewModel.class);
     }
 
     @Override

@@ -29,15 +29,16 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.BindingAction;
-import binding.BindingConsumer;
-import binding.ReplyCommand;
+import command.BindingAction;
+import command.BindingConsumer;
+import command.ReplyCommand;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 梦境详情ViewModel
@@ -101,7 +102,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     public ReplyCommand<Void> musicLyricsClick = new ReplyCommand<>(new BindingAction() {
         @Override
         public void call() {
-            q.i("musicLyricsClick");
+            LogUtils.i("musicLyricsClick");
             // Opens the song page only when lyrics exist, passing the lyrics text under the BUNDLE
             // key.
             if (mDreamDetail != null && !TextUtils.isEmpty(mDreamDetail.getInterpretation_info().getMusic_lyrics())) {
@@ -129,7 +130,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
 
     private void showFeedbackDialog() {
         DreamFeedbackDialog dreamFeedbackDialog = new DreamFeedbackDialog();
-        dreamFeedbackDialog.init(com.blankj.utilcode.util.a_2.h());
+        dreamFeedbackDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dreamFeedbackDialog.show();
         dreamFeedbackDialog.setOnDreamFeedbackListener(new DreamFeedbackDialog.DreamFeedbackListener() {
             @Override
@@ -151,9 +152,9 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         // A successful submit reloads the detail so the view reflects the feedback.
         addSubscribe(HttpWrapper.dreamFeedback(mDreamDetail.getRecord_id(),
                         mDreamDetail.getInterpretation_info().getInfo_id(), reason)
-                .q(x6.b_2.e())
-                .x(response -> reFresh(),
-                        error -> q.k(error.getMessage())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> reFresh(),
+                        error -> LogUtils.e(error.getMessage())
                 ));
     }
 
@@ -219,7 +220,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     public void onCreate() {
         super.onCreate();
         setBackDrawable(R.drawable.icon_details_back);
-        setTitleText(e0.a().getString(R.string.str_my_dream));
+        setTitleText(Utils.getApp().getString(R.string.str_my_dream));
 
         // Listeners are registered before the loads start. The detail itself loads only when
         // setRecordId is called.
@@ -242,7 +243,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         Messenger.getDefault().register(this, "update_dream", Integer.class, new BindingConsumer<Integer>() {
             @Override
             public void call(Integer recordId) {
-                q.i("recordId=" + recordId);
+                LogUtils.i("recordId=" + recordId);
                 // Reloads only when the broadcast id matches this screen's record, so updates for
                 // other records are ignored. The Integer is unboxed for the comparison, so a null
                 // id would throw.
@@ -277,7 +278,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     private void getDreamDetailData(int recordId) {
         showDialog();
         addSubscribe(HttpWrapper.getDreamDetails(recordId)
-                .q(x6.b_2.e()).x(response -> {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                             Messenger.getDefault().send(0, "update_dream");
                             dismissDialog();
                             setDreamData(response.getDetail());
@@ -291,7 +292,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
                         throwable -> {
                             dismissDialog();
                             isRefresh.set(false);
-                            q.k(throwable.getMessage());
+                            LogUtils.e(throwable.getMessage());
                         }
                 ));
     }
@@ -301,9 +302,9 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
      */
     private void getGoodData() {
         addSubscribe(HttpWrapper.goods()
-                .q(x6.b_2.e())
-                .x(response -> setGoods(response),
-                        error -> q.k(error.getMessage())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> setGoods(response),
+                        error -> LogUtils.e(error.getMessage())
                 ));
     }
 
@@ -312,12 +313,12 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
      */
     private void loadRobot() {
         showDialog();
-        addSubscribe(HttpWrapper.getDreamRobot().q(x6.b_2.e()).x(response -> {
+        addSubscribe(HttpWrapper.getDreamRobot().observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
             dismissDialog();
             setRobotData(response.getDetail());
         }, throwable -> {
             dismissDialog();
-            q.k(throwable.getMessage());
+            LogUtils.e(throwable.getMessage());
         }));
     }
 
@@ -334,8 +335,8 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
      */
     private void getUserInfo(DreamDetail s) {
         addSubscribe(HttpWrapper.getUserInfo()
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     this.mUserBean = response.getDetail();
                     setUserStatus(response.getDetail(), s);
                 }, error -> {
@@ -344,8 +345,8 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
 
     private void getMusicStyleData() {
         addSubscribe(HttpWrapper.getMusicStyle()
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     mMusicStyles = response.getList();
                     musicStyleList.setValue(mMusicStyles);
                 }, error -> {
@@ -354,8 +355,8 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
 
     private void upDream(int robot_id) {
         addSubscribe(HttpWrapper.dreamResetAnalysis(mDreamDetail.getRecord_id(), robot_id)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             Messenger.getDefault().send(0, "update_dream");
                             // Reloads the record id returned by the server; mRecordId keeps its
                             // original value for later refreshes.
@@ -363,7 +364,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
                         },
                         error -> {
                             dismissDialog();
-                            q.k(error.getMessage());
+                            LogUtils.e(error.getMessage());
                             toast(error.getMessage());
                         }));
     }
@@ -386,8 +387,8 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     private void setDreamData(DreamDetail dreamDetail) {
         mDreamDetail = dreamDetail;
         this.dreamDetail.setValue(mDreamDetail);
-        q.i("DreamDetail-Report_id=" + dreamDetail.getInfo_id());
-        q.i(dreamDetail.getInterpretation_info().getMusic_lyrics());
+        LogUtils.i("DreamDetail-Report_id=" + dreamDetail.getInfo_id());
+        LogUtils.i(dreamDetail.getInterpretation_info().getMusic_lyrics());
     }
 
     /**
@@ -433,7 +434,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     private void patWx(WxPayResponse wxPayResponse) {
         // Stored so the WeiXin listener in onCreate accepts a success result.
         mWxPayResponse = wxPayResponse;
-        w0.a_2.d(wxPayResponse.getPay_info());
+        wxpay.WxPayUtils.pay(wxPayResponse.getPay_info());
     }
 
     /**
@@ -446,11 +447,11 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         addSubscribe(HttpWrapper.payWx(mGood.getGoods_id(),
                         mGood.getCurrent_price(),
                         mGood.getMember_type())
-                .q(x6.b_2.e())
-                .x(response -> patWx(response),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> patWx(response),
                         error -> {
                             dismissDialog();
-                            q.k(error.getMessage());
+                            LogUtils.e(error.getMessage());
                         }
                 ));
     }
@@ -465,11 +466,11 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         // detail.
         if (mDreamDetail != null && interpretationInfo != null) {
             addSubscribe(HttpWrapper.dreamAnalysis(mDreamDetail.getRecord_id(), interpretationInfo.getInfo_id())
-                    .q(x6.b_2.e())
-                    .x(response -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
                                 reFresh();
                             },
-                            error -> q.k(error.getMessage())
+                            error -> LogUtils.e(error.getMessage())
                     ));
         }
     }
@@ -487,18 +488,18 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         DreamDetail.InterpretationInfo interpretationInfo = mDreamDetail != null ? mDreamDetail.getInterpretation_info() : null;
         if (mDreamDetail != null && interpretationInfo != null) {
             musicGenerateRequest.setReport_id(interpretationInfo.getInfo_id());
-            q.i("Report_id=" + interpretationInfo.getInfo_id());
+            LogUtils.i("Report_id=" + interpretationInfo.getInfo_id());
         }
 
         addSubscribe(HttpWrapper.createMusic(musicGenerateRequest)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                             dismissDialog();
                             reFresh();
                         },
                         error -> {
                             dismissDialog();
-                            q.k(error.getMessage());
+                            LogUtils.e(error.getMessage());
                         }
                 ));
     }
@@ -601,7 +602,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         // mMusicStyles must have loaded first, since copying a null list throws. The dialog gets
         // its own copy.
         MusicStyleDialog dialog = MusicStyleDialog.newInstance(new ArrayList<>(mMusicStyles));
-        dialog.init(com.blankj.utilcode.util.a_2.h());
+        dialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.show();
         dialog.setOnStyleSelectListener(musicGenerateRequest -> {
             generateMusic(musicGenerateRequest);

@@ -15,7 +15,7 @@ import command.ReplyCommand;
 
 import com.blankj.utilcode.util.Utils;
 
-import scheduler.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class FeedbackViewModel extends ToolbarViewModel<DataRepository> {
     //联系方式
@@ -45,7 +45,7 @@ public class FeedbackViewModel extends ToolbarViewModel<DataRepository> {
         // Shown before the request starts. Both the success and error paths dismiss it.
         showDialog();
         addSubscribe(HttpWrapper.feedbackSubmit(touchWay.get(), feedbackDesc.get())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     dismissDialog();
                     toast(Utils.getApp().getString(R.string.str_submit_succee));

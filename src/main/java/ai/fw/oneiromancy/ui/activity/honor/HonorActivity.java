@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 public class HonorActivity extends BaseActivity<ActivityHonorBinding, HonorViewModel> {
@@ -49,7 +49,7 @@ public class HonorActivity extends BaseActivity<ActivityHonorBinding, HonorViewM
         super.initView();
         // Added once in initView; adding it again would stack a second set of offsets on every
         // item.
-        binding.imRV.addItemDecoration(new GridSpacingItemDecoration(3, 0, h.a(20.0F), 4));
+        binding.imRV.addItemDecoration(new GridSpacingItemDecoration(3, 0, SizeUtils.dp2px(20.0F), 4));
     }
 
     @Override
@@ -57,12 +57,12 @@ public class HonorActivity extends BaseActivity<ActivityHonorBinding, HonorViewM
         super.onStart();
         // Runs on every onStart, so the bar settings are applied again whenever the screen returns
         // to the foreground.
-        ImmersionBar.with(this).q0(toolbar)
-                .n0(false)
-                .l0(R.color.TRANSPARENT)
-                .O(false)
-                .t0()
-                .E();
+        ImmersionBar.with(this).titleBar(toolbar)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.TRANSPARENT)
+                .navigationBarDarkIcon(false)
+                .transparentNavigationBar()
+                .init();
 
     }
 }

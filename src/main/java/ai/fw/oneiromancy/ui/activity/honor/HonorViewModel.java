@@ -19,12 +19,13 @@ import command.BindingAction;
 import command.ReplyCommand;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
 import item.HonorItemViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads medals from HttpWrapper.getHonors into observableList and opens HonorDetailActivity for
@@ -67,8 +68,8 @@ public class HonorViewModel extends ToolbarViewModel<DataRepository> {
 
     private void getHonorData() {
         addSubscribe(
-               HttpWrapper.getHonors().q(x6.b_2.e())
-                        .x(
+               HttpWrapper.getHonors().observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
 
                                 response -> {
                                     setData(response.getList());
@@ -76,7 +77,7 @@ public class HonorViewModel extends ToolbarViewModel<DataRepository> {
                                 throwable -> {
                                     // A failed request only shows the message, and the list keeps
                                     // what it held before.
-                                    q.k(throwable.getMessage());
+                                    LogUtils.e(throwable.getMessage());
                                 }
                         )
         );

@@ -23,12 +23,13 @@ import command.ReplyCommand;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog;
 
 import kotlin.Unit;
 
-import l7.l_2;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the current user's nickname, gender and birthday. Birthday and gender changes are sent to
@@ -135,7 +136,7 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
                 .l(TimeUtils.getNowMills())
                 .o(false)
                 .k(" ", "月", "  ", "", "", "")
-                .m("确认", new l_2<Long, Unit>() {
+                .m("确认", new Function1<Long, Unit>() {
                     @Override
                     public Unit invoke(Long aLong) {
                         // Formatted with the same pattern used to parse the initial value, so the
@@ -160,8 +161,8 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
         addSubscribe(
                 HttpWrapper
                         .updateUserInfo(null, 0, birth)
-                        .q(x6.b_2.e())
-                        .x(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 response -> {
                                     // Only on success is the changed bean stored and "user_update"
                                     // broadcast.
@@ -170,7 +171,7 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
                                 }, throwable -> {
                                     // On failure the screen keeps the new date, while the stored
                                     // user keeps the old one.
-                                    q.k(throwable.getMessage());
+                                    LogUtils.e(throwable.getMessage());
                                 }
                         )
         );
@@ -183,8 +184,8 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
         SystemStateJudge.getUser().setSex(gender);
         // Sends only the gender, with null nickname and null birthday.
         addSubscribe(HttpWrapper.updateUserInfo(null, gender, null)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     Messenger.getDefault().sendNoMsg("user_update");
                 }, throwable -> toast(throwable.getMessage()))
         );

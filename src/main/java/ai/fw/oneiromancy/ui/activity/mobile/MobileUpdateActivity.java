@@ -3,7 +3,7 @@ package ai.fw.oneiromancy.ui.activity.mobile;
 import ai.fw.libcoremodel.base.BaseActivity;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ActivityMobileUpdateBinding;
-import ai.fw.oneiromancy.viewadapter.ViewModelFactory;
+import ai.fw.libcoremodel.base.ViewModelFactory;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -19,11 +19,12 @@ import command.ReplyCommand;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.RegexUtils;
 
 import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
 
@@ -69,7 +70,7 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
         public void call() {
             // The code is requested only for a phone that passes u.b; any other value just shows a
             // toast.
-            if (u.b(mobile.get())) {
+            if (RegexUtils.isMobileExact(mobile.get())) {
                 getVerificationCode();
             } else {
                 toast("请填写正确的手机号！");
@@ -100,7 +101,7 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
 
     private void getVerificationCode() {
         addSubscribe(HttpWrapper.getBindPhoneVerificationCode(mobile.get())
-                .q(x6.b_2.e())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     // The countdown starts only after the server accepts the request, so a failed
                     // send leaves the button enabled.
@@ -122,10 +123,10 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
     private void loginMobile() {
         // The rule is checked again before sending, but only for a non-empty code here. Without a
         // request nothing happens and no dialog is shown.
-        if (u.b(mobile.get()) && !TextUtils.isEmpty(verificationCode.get())) {
+        if (RegexUtils.isMobileExact(mobile.get()) && !TextUtils.isEmpty(verificationCode.get())) {
             showDialog();
             addSubscribe(HttpWrapper.bindingPhone(mobile.get(),verificationCode.get())
-                    .q(x6.b_2.e())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                          // On success the dialog is left open because launchChat finishes this
                          // page.
@@ -142,7 +143,7 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
      * Login is enabled only when the phone passes u.b and the code has at least 4 characters.
      */
     private void verifyStr(String phone, String code) {
-        isLoginButtonEnable.set(u.b(phone) && !TextUtils.isEmpty(code) && code.length() >= 4);
+        isLoginButtonEnable.set(RegexUtils.isMobileExact(phone) && !TextUtils.isEmpty(code) && code.length() >= 4);
     }
 
 

@@ -3,7 +3,7 @@ package ai.fw.oneiromancy.ui.activity.model;
 import ai.fw.libcoremodel.base.BaseActivity;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ActivityAiModelBinding;
-import ai.fw.oneiromancy.viewadapter.ViewModelFactory;
+import ai.fw.libcoremodel.base.ViewModelFactory;
 
 import android.os.Bundle;
 import android.view.View;

@@ -9,7 +9,7 @@ import ai.fw.oneiromancy.ui.activity.music.play.MusicPlayActivity;
 import ai.fw.oneiromancy.ui.music.AppMusicManager;
 import ai.fw.oneiromancy.ui.music.DrawableHelper;
 import ai.fw.oneiromancy.ui.music.ThemeColorHelper;
-import ai.fw.oneiromancy.viewadapter.ViewModelFactory;
+import ai.fw.libcoremodel.base.ViewModelFactory;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.LogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import x6.AppSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the header fields and the paged song list for one MusicCategory. The initial field values
@@ -83,8 +83,8 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
     // 加载指定页的歌曲数据
     private void loadMockData(int page) {
         addSubscribe(HttpWrapper.getCategoryMusicList(mStyle_id, page, 10)
-                .q(AppSchedulers.e())
-                .x(musiclistResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(musiclistResponse -> {
                     setMusicList(musiclistResponse.getDetail().getList());
                 }, throwable -> {
                     // On failure only the loading flag is reset, so a later loadMoreData is not

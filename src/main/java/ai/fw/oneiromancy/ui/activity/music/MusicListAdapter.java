@@ -2,7 +2,7 @@ package ai.fw.oneiromancy.ui.activity.music;
 
 import ai.fw.libcoremodel.entity.MusicInfo;
 import ai.fw.libcoremodel.entity.UserBean;
-import ai.fw.libcoremodel.utils.DurationUtils;
+import ai.fw.libcoremodel.utils.TimeFormatUtils;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ItemMusicSongWhiteBinding;
 import ai.fw.oneiromancy.ui.music.AppMusicManager;
@@ -67,7 +67,7 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicInfo, BaseDataBindin
         if (user_info != null) {
             holder.setText(R.id.tv_user, user_info.getNickname());
         }
-        holder.setText(R.id.tv_duration, DurationUtils.formatDuration(item.getMusic_duration()));
+        holder.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(item.getMusic_duration()));
         // Applies setMusic/setIsPlaying immediately instead of on the next frame, so the row is
         // drawn with current values.
         binding.executePendingBindings();

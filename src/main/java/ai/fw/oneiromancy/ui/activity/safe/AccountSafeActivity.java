@@ -3,7 +3,7 @@ package ai.fw.oneiromancy.ui.activity.safe;
 import ai.fw.libcoremodel.base.BaseActivity;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ActivityAccountSafeBinding;
-import ai.fw.oneiromancy.viewadapter.ViewModelFactory;
+import ai.fw.libcoremodel.base.ViewModelFactory;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 账号安全
@@ -28,7 +28,7 @@ public class AccountSafeActivity extends BaseActivity<ActivityAccountSafeBinding
   public AccountSafeViewModel initViewModel() {
     // Built through ViewModelFactory so the constructor gets its repository. ViewModelProviders
     // keeps the instance across configuration changes.
-    final ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+    final ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
     return ViewModelProviders.of(this, factory).get(AccountSafeViewModel.class);
   }
 

@@ -20,10 +20,11 @@ import androidx.databinding.ObservableField;
 import command.BindingAction;
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
-import listener.DialogButtonListener;
+import callback.ButtonListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * 账号安全
@@ -68,7 +69,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
   @Override
   public void onCreate() {
     super.onCreate();
-    setTitleText(e0.a().getString(R.string.str_account_set));
+    setTitleText(Utils.getApp().getString(R.string.str_account_set));
 
     // Each "user" message reloads the user info from the server for this instance.
     Messenger.getDefault().register(this, "user", () -> getUserInfo());
@@ -90,13 +91,13 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
 
   private void getUserInfo() {
     addSubscribe(HttpWrapper.getUserInfo()
-      .q(x6.b_2.e())
-      .x(response -> {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(response -> {
         // The server phone is set as returned, without maskPhone, and replaces the masked value
         // from initData.
         mobile.set(response.getDetail().getPhone());
       }, throwable -> {
-        q.k(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
       }));
   }
 
@@ -108,9 +109,9 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
     // Confirm deletes the account; cancel only closes the dialog.
     CommonDialog commonDialog = CommonDialog.newInstance("温馨馨提示", "账号注销后无法恢复，请谨慎操作",
       "取消", "确定注销");
-    commonDialog.init(com.blankj.utilcode.util.a_2.h());
+    commonDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
     commonDialog.show();
-    commonDialog.setButtonListener(new DialogButtonListener() {
+    commonDialog.setButtonListener(new ButtonListener() {
       @Override
       public void onConfirm() {
         writeOff();
@@ -129,9 +130,9 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
   private void showOutLoginDialog() {
     CommonDialog commonDialog = CommonDialog.newInstance("", "您确定要退出吗？",
             "取消", "确定退出");
-    commonDialog.init(com.blankj.utilcode.util.a_2.h());
+    commonDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
     commonDialog.show();
-    commonDialog.setButtonListener(new DialogButtonListener() {
+    commonDialog.setButtonListener(new ButtonListener() {
       @Override
       public void onConfirm() {
         quitLogin();
@@ -151,13 +152,13 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
     // Logout happens only after the delete request succeeds. On failure the message is shown and
     // the login stays.
     addSubscribe(HttpWrapper.accountDel()
-      .q(x6.b_2.e())
-      .x(response -> {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(response -> {
 
         quitLogin();
       }, throwable -> {
         toast(throwable.getMessage());
-        q.k(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
       }));
   }
   /**
@@ -167,7 +168,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
   private void quitLogin(){
     Messenger.getDefault().sendNoMsg("login_out");
     SystemStateJudge.exitLogin();
-    com.blankj.utilcode.util.a_2.m(LoginActivity.class);
-    com.blankj.utilcode.util.a_2.c(LoginActivity.class);
+    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
+    com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(LoginActivity.class);
   }
 }

@@ -12,16 +12,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.b_2;
 import com.bytedance.sdk.openadsdk.c_2;
 import com.bytedance.sdk.openadsdk.e;
 import com.bytedance.sdk.openadsdk.r;
 import com.bytedance.sdk.openadsdk.s;
-import com.gyf.immersionbar.j_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import q3.a_2;
 
@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
 
      @Override
      public SplashViewModel initViewModel() {
-          return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a()))
+          return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp()))
                   .get(SplashViewModel.class);
      }
 
@@ -80,8 +80,8 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
                    //加载开屏广告
                        .loadSplashAd(new b_2.b_3()
                                             .g(CODE_ID)
-                                            .h(h.b(y.b()), h.b(y.c()))
-                                            .k(y.d(), y.c())
+                                            .h(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()), SizeUtils.px2dp(ScreenUtils.getScreenHeight()))
+                                            .k(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                                             .a(), new r.a_2() {
                                  @Override
                                  public void b(e ad) {
@@ -95,14 +95,14 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
 
                                  @Override
                                  public void d(c_2 adError) {
-                                      q.k("SplashAd", "Load Fail: " + adError.getCode() + " " + adError.getMsg());
+                                      LogUtils.e("SplashAd", "Load Fail: " + adError.getCode() + " " + adError.getMsg());
                                       // A load failure is not retried; the app simply continues.
                                       goToNextPage();
                                  }
 
                                  @Override
                                  public void a(e splashAd, c_2 adError) {
-                                      q.k("SplashAd", "Load Timeout");
+                                      LogUtils.e("SplashAd", "Load Timeout");
                                       // A timeout after AD_TIME_OUT behaves like a failure.
                                       goToNextPage();
                                  }
@@ -131,19 +131,19 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
                     q3.b_2 manager = ad.getMediationManager();
                     if (manager != null && manager.getShowEcpm() != null) {
                          a_2 showEcpm = manager.getShowEcpm();
-                         q.i("ecpm=" + showEcpm.getEcpm() + ",sdkName=" + showEcpm.getSdkName() + ",slotId=" + showEcpm.getSlotId());
+                         LogUtils.i("ecpm=" + showEcpm.getEcpm() + ",sdkName=" + showEcpm.getSdkName() + ",slotId=" + showEcpm.getSlotId());
                     }
                }
 
                @Override
 
                public void b(e ad) {
-                    q.i("cs==onSplashAdClick");
+                    LogUtils.i("cs==onSplashAdClick");
                }
 
                @Override
                public void c(e ad, int type) {
-                    q.i("cs==onSplashAdClose");
+                    LogUtils.i("cs==onSplashAdClose");
                     // Any close type, whether skipped or finished, continues to the next page.
                     goToNextPage();
                }
@@ -159,10 +159,10 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
      @Override
      public void initStatus() {
           super.initStatus();
-          j_2.x0(this)
-             .l0(R.color.TRANSPARENT)
-             .M(R.color.TRANSPARENT)
-             .E();
+          ImmersionBar.with(this)
+             .statusBarColor(R.color.TRANSPARENT)
+             .navigationBarColor(R.color.TRANSPARENT)
+             .init();
      }
 
      @Override

@@ -14,7 +14,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import listener.PrivacyDialogListener;
 
-import y6.l_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Decides the first screen. Privacy consent comes first, then login state and whether the user is
@@ -77,17 +78,17 @@ public class SplashViewModel extends BaseViewModel<DataRepository> {
                     checkLoginAndJump();
                }
           });
-          privacyDialog.init(a_2.h());
+          privacyDialog.init(ActivityUtils.getTopActivity());
           privacyDialog.show();
      }
 
 
      private void start() {
-          addSubscribe(l_2.l(1000L, 0L, TimeUnit.MILLISECONDS)
-             .B(1L)
-             .A(x6.b_2.e())
-             .q(x6.b_2.e())
-             .w(aLong -> goToMainActivity()));
+          addSubscribe(Observable.interval(1000L, 0L, TimeUnit.MILLISECONDS)
+             .take(1L)
+             .subscribeOn(AndroidSchedulers.mainThread())
+             .observeOn(AndroidSchedulers.mainThread())
+             .subscribe(aLong -> goToMainActivity()));
      }
 
      public void checkLoginAndJump() {
@@ -97,10 +98,10 @@ public class SplashViewModel extends BaseViewModel<DataRepository> {
                if (SystemStateJudge.getUser() != null && SystemStateJudge.getUser().isIs_new_user()) {
                     startActivity(BirthdayActivity.class);
                } else {
-                    a_2.m(MainActivity.class);
+                    ActivityUtils.startActivity(MainActivity.class);
                }
           } else {
-               a_2.m(LoginActivity.class);
+               ActivityUtils.startActivity(LoginActivity.class);
           }
           // The splash is finished after every branch so that back does not return to it.
           getUc().getFinishEvent().call();
@@ -109,9 +110,9 @@ public class SplashViewModel extends BaseViewModel<DataRepository> {
 
      private void goToMainActivity() {
           if (SystemStateJudge.isLogin()) {
-               a_2.m(MainActivity.class);
+               ActivityUtils.startActivity(MainActivity.class);
           } else {
-               a_2.m(LoginActivity.class);
+               ActivityUtils.startActivity(LoginActivity.class);
           }
           getUc().getFinishEvent().call();
      }
@@ -124,8 +125,8 @@ public class SplashViewModel extends BaseViewModel<DataRepository> {
 
      private void getUserInfo() {
           addSubscribe(HttpWrapper.getUserInfo()
-                                  .q(x6.b_2.e())
-                                  .x(response -> {
+                                  .observeOn(AndroidSchedulers.mainThread())
+                                  .subscribe(response -> {
                                        // Only a non-null detail replaces the stored user. Errors
                                        // are ignored and the previous user stays.
                                        if (response != null && response.getDetail() != null) {

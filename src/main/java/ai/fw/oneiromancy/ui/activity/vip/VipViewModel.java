@@ -27,14 +27,15 @@ import command.BindingAction;
 import command.ReplyCommand;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import wxpay.WxPayUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the VIP plans and tracks the selected plan. It runs WeChat Pay as three steps: create the
@@ -43,13 +44,13 @@ import wxpay.WxPayUtils;
 public class VipViewModel extends ToolbarViewModel<DataRepository> {
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public ObservableField<Drawable> vipItemSelectBg = new ObservableField<>(e0.a().getDrawable(R.drawable.vip_bg_sel));
+    public ObservableField<Drawable> vipItemSelectBg = new ObservableField<>(Utils.getApp().getDrawable(R.drawable.vip_bg_sel));
     @SuppressLint("UseCompatLoadingForDrawables")
-    public ObservableField<Drawable> vipItemNormalBg = new ObservableField<>(e0.a().getDrawable(R.drawable.vip_bg_normal));
-    public ObservableField<Integer> goodNameSelectColor = new ObservableField<>(e0.a().getColor(R.color.black_333));
-    public ObservableField<Integer> goodNameNormalColor = new ObservableField<>(e0.a().getColor(R.color.color_999));
-    public ObservableField<Integer> goodPriceSelectColor = new ObservableField<>(e0.a().getColor(R.color.color_red_ff4081));
-    public ObservableField<Integer> goodPriceNormalColor = new ObservableField<>(e0.a().getColor(R.color.black_333));
+    public ObservableField<Drawable> vipItemNormalBg = new ObservableField<>(Utils.getApp().getDrawable(R.drawable.vip_bg_normal));
+    public ObservableField<Integer> goodNameSelectColor = new ObservableField<>(Utils.getApp().getColor(R.color.black_333));
+    public ObservableField<Integer> goodNameNormalColor = new ObservableField<>(Utils.getApp().getColor(R.color.color_999));
+    public ObservableField<Integer> goodPriceSelectColor = new ObservableField<>(Utils.getApp().getColor(R.color.color_red_ff4081));
+    public ObservableField<Integer> goodPriceNormalColor = new ObservableField<>(Utils.getApp().getColor(R.color.black_333));
     public ObservableField<Boolean> isSelect1 = new ObservableField<>(true);
     public ObservableField<Boolean> isSelect2 = new ObservableField<>(false);
     public ObservableField<Boolean> isSelect3 = new ObservableField<>(false);
@@ -103,7 +104,7 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         vipAgreement = new ReplyCommand<>(new BindingAction() {
             @Override
             public void call() {
-                WebActivity.start(e0.a().getString(R.string.str_vip_agreement), "https://static.app.example/dream/vip_service.html");
+                WebActivity.start(Utils.getApp().getString(R.string.str_vip_agreement), "https://static.app.example/dream/vip_service.html");
             }
         });
 
@@ -139,9 +140,9 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
 
     private void getGoodData() {
         addSubscribe(HttpWrapper.goods()
-                .q(x6.b_2.e())
-                .x(this::setGoods,
-                        th -> q.k(th.getMessage())));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setGoods,
+                        th -> LogUtils.e(th.getMessage())));
 
     }
 
@@ -173,20 +174,20 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         // Confirmation uses the order number from the last pay response. Calling this requires
         // mWxPayResponse to be non-null.
         addSubscribe(HttpWrapper.orderPayConfirm(mWxPayResponse.getOrder_no())
-                .q(x6.b_2.e())
-                .x(orderConfirmResponse -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderConfirmResponse -> {
                     dismissDialog();
                     // Only a confirmed payment shows success, sends "user_update" so other screens
                     // refresh the user, and closes the screen. An unpaid result only closes the
                     // dialog.
                     if (orderConfirmResponse.isIs_pay()) {
-                        ToastUtils.v(R.string.str_pay_succeed);
+                        ToastUtils.showShort(R.string.str_pay_succeed);
                         Messenger.getDefault().sendNoMsg("user_update");
                         finish();
                     }
                 }, th -> {
                     dismissDialog();
-                    q.k(th.getMessage());
+                    LogUtils.e(th.getMessage());
                 }));
     }
 
@@ -204,12 +205,12 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         if (position != mPosition) {
             ItemVipViewModel viewModel = observableList.get(position);
             viewModel.isSelect.set(true);
-            viewModel.itemBg.set(e0.a().getDrawable(R.drawable.bg_vip_item_sel_bg));
+            viewModel.itemBg.set(Utils.getApp().getDrawable(R.drawable.bg_vip_item_sel_bg));
             // All other items are reset, so exactly one item shows as selected.
             for (ItemVipViewModel vipViewModel : observableList) {
                 if (vipViewModel != viewModel) {
                     vipViewModel.isSelect.set(false);
-                    vipViewModel.itemBg.set(e0.a().getDrawable(R.drawable.bg_vip_item_normal));
+                    vipViewModel.itemBg.set(Utils.getApp().getDrawable(R.drawable.bg_vip_item_normal));
                 }
             }
             mPosition = position;
@@ -221,11 +222,11 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         // or on a request error.
         showDialog();
         addSubscribe(HttpWrapper.payWx(good.getGoods_id(), good.getCurrent_price(), good.getMember_type())
-                .q(x6.b_2.e())
-                .x(this::patWx,
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::patWx,
                         th -> {
                             dismissDialog();
-                            q.k(th.getMessage());
+                            LogUtils.e(th.getMessage());
                         }));
     }
 }

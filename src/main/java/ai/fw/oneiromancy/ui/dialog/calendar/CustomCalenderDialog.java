@@ -20,11 +20,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 
-import f.ValueDataCallBack;
+import callback.ValueDataCallBack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ public class CustomCalenderDialog extends BaseDialogFragment<CalenderDialogBindi
         binding.calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
-                q.i("year=" + year + "--month=" + month);
+                LogUtils.i("year=" + year + "--month=" + month);
                 // Fetches marks again each time the user pages to another month.
                 viewModel.getActiveData(year, month);
             }

@@ -11,11 +11,12 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import c.BindingAction;
-import c.ReplyCommand;
+import command.BindingAction;
+import command.ReplyCommand;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Fetches the active dates for one month and passes them to the dialog through uc.
@@ -51,13 +52,13 @@ public class CustomCalenderViewModel extends BaseViewModel<DataRepository> {
      */
     public void getActiveData(int year, int month) {
         addSubscribe(HttpWrapper.getActiveData("month", year, month)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     if (!response.getDate().isEmpty()) {
                         uc.activeDataEvent.setValue(response);
                     }
                 }, throwable -> {
-                    q.k(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 }));
     }
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.blankj.utilcode.util.Utils;
 
-import f.ButtonListener;
+import callback.ButtonListener;
 
 /**
  * Dialog with a title, a message and two buttons. The texts come from the arguments, and button
@@ -86,7 +86,7 @@ public class CommonDialog extends BaseDialogFragment<CommonDialogBinding, Common
                 // With no listener set, a click neither notifies anyone nor closes the dialog, so
                 // the dialog stays open.
                 if (mListener != null) {
-                    mListener.onLeftClick();
+                    mListener.onCancel();
                     // Dismissed after the callback, so the listener runs while the dialog is still
                     // attached.
                     dismiss();
@@ -97,7 +97,7 @@ public class CommonDialog extends BaseDialogFragment<CommonDialogBinding, Common
             @Override
             public void onChanged(Void unused) {
                 if (mListener != null) {
-                    mListener.onRightClick();
+                    mListener.onConfirm();
                     dismiss();
                 }
             }

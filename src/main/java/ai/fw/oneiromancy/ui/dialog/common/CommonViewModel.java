@@ -9,8 +9,8 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import c.BindingAction;
-import c.ReplyCommand;
+import command.BindingAction;
+import command.ReplyCommand;
 
 /**
  * Holds the texts the dialog layout binds to, and turns the two button clicks into events for the

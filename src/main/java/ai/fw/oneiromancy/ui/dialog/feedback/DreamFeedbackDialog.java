@@ -21,9 +21,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Top-anchored feedback dialog. A non-empty text submitted from its view model goes to the
@@ -44,7 +44,7 @@ public class DreamFeedbackDialog
 
     @Override
     public DreamFeedbackDialogViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a()))
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp()))
                 .get(DreamFeedbackDialogViewModel.class);
     }
 
@@ -101,7 +101,7 @@ public class DreamFeedbackDialog
         binding.ivVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o_2.d(v);
+                KeyboardUtils.hideSoftInput(v);
                 viewModel.showPermissionDialogHit();
             }
         });
@@ -150,11 +150,11 @@ public class DreamFeedbackDialog
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.gravity = Gravity.TOP;
                 double yOffsetRatio = 0.1;
-                // Offset from the top is 10% of y.a() and the width is 90% of y.b(), truncated.
+                // Offset from the top is 10% of getAppScreenHeight() and the width is 90% of getAppScreenWidth(), truncated.
                 // For example, 2000 gives y = 200, and 1080 gives width = 972.
-                params.y = (int) (y.a() * yOffsetRatio);
+                params.y = (int) (ScreenUtils.getAppScreenHeight() * yOffsetRatio);
                 double widthRatio = 0.9;
-                params.width = (int) (y.b() * widthRatio);
+                params.width = (int) (ScreenUtils.getAppScreenWidth() * widthRatio);
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(params);
                 // A transparent window background means only the inflated layout draws behind the

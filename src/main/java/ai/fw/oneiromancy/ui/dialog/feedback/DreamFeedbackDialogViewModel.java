@@ -15,13 +15,13 @@ import androidx.databinding.ObservableField;
 import command.BindingAction;
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
 import listener.OnRecordVoiceListener;
 
-import permission.PermissionDescription;
+import permission.PermissionMessage;
 import permission.PermissionInterceptor;
 
 /**
@@ -57,7 +57,7 @@ public class DreamFeedbackDialogViewModel extends BaseViewModel<DataRepository> 
      */
     private void initWaveDialog() {
         WaveDialog waveDialog = new WaveDialog();
-        waveDialog.init(com.blankj.utilcode.util.a_2.h());
+        waveDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         waveDialog.show();
         waveDialog.setOnRecordVoiceListener(new OnRecordVoiceListener() {
             @Override
@@ -91,11 +91,11 @@ public class DreamFeedbackDialogViewModel extends BaseViewModel<DataRepository> 
      */
     public void showPermissionDialogHit() {
         XXPermissions
-                .with(com.blankj.utilcode.util.a_2.h())
+                .with(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .permission(Permission.RECORD_AUDIO)
                 .interceptor(new PermissionInterceptor())
                 .description(
-                        new PermissionDescription(e0.a().getString(R.string.str_permission_msg_record)))
+                        new PermissionMessage(Utils.getApp().getString(R.string.str_permission_msg_record)))
                 .request((granted, all) -> {
                     // the recorder only opens once every requested permission is granted
                     if (!all) {

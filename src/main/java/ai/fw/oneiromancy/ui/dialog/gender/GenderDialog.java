@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -29,7 +29,7 @@ public class GenderDialog extends BaseBottomDialogFragment<GenderDialogBinding, 
 
     @Override
     public GenderViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a()))
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp()))
                 .get(GenderViewModel.class);
     }
 

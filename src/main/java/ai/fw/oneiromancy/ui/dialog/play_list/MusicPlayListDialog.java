@@ -21,12 +21,12 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -120,7 +120,7 @@ public class MusicPlayListDialog extends BaseBottomDialogFragment<MusicListDialo
                 ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                 // The height is fixed through the layout params before expanding, so the expanded
                 // sheet takes this height instead of wrapping its content.
-                layoutParams.height = (int) (y.a() * 0.6f); // 占屏幕60%
+                layoutParams.height = (int) (ScreenUtils.getAppScreenHeight() * 0.6f); // 占屏幕60%
                 bottomSheet.setLayoutParams(layoutParams);
                 // Expanded at once so the whole fixed height is visible without dragging.
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);

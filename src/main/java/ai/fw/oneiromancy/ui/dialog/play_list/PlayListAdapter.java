@@ -34,11 +34,11 @@ public class PlayListAdapter extends BaseQuickAdapter<MusicInfo, BaseDataBinding
             bind.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(musicInfo.getMusic_duration()));
             // The animation follows the manager's shared isPlaying value; null counts as not
             // playing.
-            Boolean playing = AppMusicManager.getInstance(com.blankj.utilcode.util.a_2.h()).isPlaying.getValue();
+            Boolean playing = AppMusicManager.getInstance(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).isPlaying.getValue();
             if(Boolean.TRUE.equals(playing)) {
-                binding.ivPlaying.startPlayingAnim();
+                binding.ivPlaying.start();
             }else {
-                binding.ivPlaying.stopPlayingAnim();
+                binding.ivPlaying.stop();
             }
             // Binds now instead of on the next frame, so a recycled row never briefly shows the
             // previous song.

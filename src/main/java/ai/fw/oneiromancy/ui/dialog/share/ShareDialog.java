@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
@@ -39,7 +39,7 @@ public class ShareDialog extends BaseBottomDialogFragment<ShareDialogBinding, Sh
 
     @Override
     public ShareViewModel initViewModel() {
-        ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
         return ViewModelProviders.of(this, factory).get(ShareViewModel.class);
     }
 

@@ -22,9 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class MusicStyleDialog extends BaseDialogFragment<MusicStyleDialogBinding
 
     @Override
     public MusicStyleDialogViewModel initViewModel() {
-        ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
         return ViewModelProviders.of(this, factory).get(MusicStyleDialogViewModel.class);
     }
 
@@ -61,7 +61,7 @@ public class MusicStyleDialog extends BaseDialogFragment<MusicStyleDialogBinding
         // list is missing.
         if (getArguments() != null) {
             ArrayList<MusicStyle> dataList = getArguments().getParcelableArrayList(ARG_DATA_LIST);
-            q.i("接收到的数据数量：" + (dataList != null ? dataList.size() : 0));
+            LogUtils.i("接收到的数据数量：" + (dataList != null ? dataList.size() : 0));
             // 初始化对话框数据
             if (dataList != null && !dataList.isEmpty()) {
                 viewModel.initDataList(dataList);
@@ -119,7 +119,7 @@ public class MusicStyleDialog extends BaseDialogFragment<MusicStyleDialogBinding
         // 设置对话框底部显示
         Dialog dialog = getDialog();
         if (dialog != null) {
-            // Attributes are reapplied on every start. Height is 0.8 times y.a(), truncated; for
+            // Attributes are reapplied on every start. Height is 0.8 times getAppScreenHeight(), truncated; for
             // example, 2000 gives 1600.
             Window window = dialog.getWindow();
             if (window != null) {
@@ -127,7 +127,7 @@ public class MusicStyleDialog extends BaseDialogFragment<MusicStyleDialogBinding
                 params.gravity = Gravity.BOTTOM; // 底部显示
 
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                params.height = (int) (y.a() * 0.8F); // 高度为屏幕的80%
+                params.height = (int) (ScreenUtils.getAppScreenHeight() * 0.8F); // 高度为屏幕的80%
 
                 window.setAttributes(params);
                 // A transparent window background leaves only the layout's own drawing visible.

@@ -10,7 +10,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import command.ReplyCommand;
 
@@ -58,7 +58,7 @@ public class WaveDialogViewModel extends BaseViewModel<DataRepository> {
     public void onCreate() {
         super.onCreate();
         // 初始化音频录制器
-        String savePath = a_2.h();
+        String savePath = ActivityUtils.getTopActivity().getCacheDir().getAbsolutePath();
         // Recording starts as soon as the view model is created. stopRecord depends on
         // mAudioRecorder being set here.
         mAudioRecorder = new AudioRecorderManager(savePath, RECORD_FILE_NAME);

@@ -6,7 +6,7 @@ import ai.fw.libcoremodel.data.source.DataRepository;
 import ai.fw.libcoremodel.entity.FortuneData;
 import ai.fw.libcoremodel.entity.UserBean;
 import ai.fw.libcoremodel.manage.SystemStateJudge;
-import ai.fw.libcoremodel.utils.PhoneFormatter;
+import ai.fw.libcoremodel.utils.PhoneUtils;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.ui.activity.about.AboutActivity;
 import ai.fw.oneiromancy.ui.activity.feedback.FeedbackActivity;
@@ -26,7 +26,7 @@ import androidx.databinding.ObservableField;
 import command.BindingAction;
 import command.ReplyCommand;
 
-import listener.ButtonListener;
+import callback.ButtonListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
@@ -127,7 +127,7 @@ public class CenterViewModel extends BaseViewModel<DataRepository> {
     private void setUserStatus(UserBean userBean) {
         user.set(userBean);
         isVip.set(userBean.isVip());
-        mobile.set(PhoneFormatter.mask(userBean.getPhone()));
+        mobile.set(PhoneUtils.maskPhone(userBean.getPhone()));
         nick.set(userBean.getNickname());
         if (userBean.isVip()) {
             vipTitle.set("会员有效期");
@@ -163,11 +163,11 @@ public class CenterViewModel extends BaseViewModel<DataRepository> {
         // same number shown in the dialog on the clipboard and confirms with a toast.
         dialog.setButtonListener(new ButtonListener() {
             @Override
-            public void onCancelClick() {
+            public void onCancel() {
             }
 
             @Override
-            public void onCopyClick() {
+            public void onConfirm() {
                 ClipboardUtils.copyText("10000000000");
                 toast("已复制到粘贴板");
             }

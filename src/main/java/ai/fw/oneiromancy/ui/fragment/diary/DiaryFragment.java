@@ -146,35 +146,35 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uc.itemChanged.observe(this, position -> {
+        viewModel.uc.itemPlayingChanged.observe(this, position -> {
             mDiaryAdapter.notifyItemChanged(position);
             LogUtils.i(position);
         });
-        viewModel.uc.selectAll.observe(this, aBoolean -> setAdapterItem(aBoolean));
-        viewModel.uc.loadMoreComplete.observe(this, v -> {
+        viewModel.uc.selectMode.observe(this, aBoolean -> setAdapterItem(aBoolean));
+        viewModel.uc.loadMoreFinished.observe(this, v -> {
             mDiaryAdapter.getLoadMoreModule().loadMoreComplete();
         });
-        viewModel.uc.loadMoreEnd.observe(this, v -> {
+        viewModel.uc.noMoreData.observe(this, v -> {
             // Passing true hides the "no more data" footer instead of showing it.
             mDiaryAdapter.getLoadMoreModule().loadMoreEnd(true);
         });
-        viewModel.uc.loadMoreFail.observe(this, v -> {
+        viewModel.uc.loadFailed.observe(this, v -> {
             mDiaryAdapter.getLoadMoreModule().loadMoreFail();
         });
-        viewModel.uc.loadMoreEnabled.observe(this, enabled -> {
+        viewModel.uc.loadingFinished.observe(this, enabled -> {
             mDiaryAdapter.getLoadMoreModule().setEnableLoadMore(enabled);
         });
-        // setList replaces the rows, while addList appends the next page.
-        viewModel.uc.setList.observe(this, list -> {
+        // dataRefreshed replaces the rows, while moreDataLoaded appends the next page.
+        viewModel.uc.dataRefreshed.observe(this, list -> {
             LogUtils.i("setList=" + list.size());
             mDiaryAdapter.setList(list);
         });
-        viewModel.uc.addList.observe(this, list -> {
+        viewModel.uc.moreDataLoaded.observe(this, list -> {
             mDiaryAdapter.addData(list);
         });
         // Empties the adapter data and the view model's list in place. getValue may be null before
         // the first load.
-        viewModel.uc.clearList.observe(this, v -> {
+        viewModel.uc.emptyResult.observe(this, v -> {
             mDiaryAdapter.getData().clear();
             if (viewModel.getDiaryList().getValue() != null) {
                 viewModel.getDiaryList().getValue().clear();

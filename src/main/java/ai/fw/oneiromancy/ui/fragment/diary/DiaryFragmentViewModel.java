@@ -23,13 +23,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
     public LiveData<List<DreamDetail>> getDiaryList() {
@@ -77,7 +78,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
     private String currentPlayingUrl;
 
     private boolean isSelect;
-    public ObservableField<String> mergeBtnStr=new ObservableField<>(e0.a().getString(R.string.str_dream_merge_analyse));
+    public ObservableField<String> mergeBtnStr=new ObservableField<>(Utils.getApp().getString(R.string.str_dream_merge_analyse));
     public ObservableField<Boolean> isEmpty = new ObservableField<>(false);
     public ObservableField<Boolean> isMerge = new ObservableField<>();
     public ObservableField<Boolean> isVisibleMerge=new ObservableField<>();
@@ -239,7 +240,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         Messenger.getDefault().register(this, "update_dream", Integer.class, e -> {
             getLoadData();
         });
-        mediaPlayerManager = new MediaPlayerManager(com.blankj.utilcode.util.a_2.h());
+        mediaPlayerManager = new MediaPlayerManager(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         setupMediaPlayerListener();
         getLoadData();
     }
@@ -254,7 +255,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
     public ReplyCommand<Void> onAnalysisClick = new ReplyCommand<>(() -> {
         isSelect = !isSelect;
         isVisibleMerge.set(isSelect);
-        mergeBtnStr.set(isSelect?"取消合并":e0.a().getString(R.string.str_dream_merge_analyse));
+        mergeBtnStr.set(isSelect?"取消合并":Utils.getApp().getString(R.string.str_dream_merge_analyse));
         setSelect(isSelect);
 
     });
@@ -280,8 +281,8 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
 
     private void getUserInfo(String recordIds) {
         showDialog();
-        addSubscribe(HttpWrapper.getUserInfo().q(x6.b_2.e())
-                .x(ob -> {
+        addSubscribe(HttpWrapper.getUserInfo().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ob -> {
                     // A VIP user, or one with a non-zero free count, goes on to the merge. The
                     // progress dialog stays open until mergeDreamDiary dismisses it. Anyone else
                     // gets the dialog closed before the VIP screen opens.
@@ -298,8 +299,8 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
 
     private void mergeDreamDiary(String recordIds) {
         addSubscribe(HttpWrapper.dreamMerge(recordIds)
-                .q(x6.b_2.e())
-                .x(response -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     dismissDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt(DreamActivity.RECORD_ID, response.getDetail().getRecord_id());
@@ -309,7 +310,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
                     cancelCheck();
                 },ob->{
                     dismissDialog();
-                    q.k(ob.getMessage());
+                    LogUtils.e(ob.getMessage());
                 }));
     }
 
@@ -321,7 +322,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
     private void resetCheckStatus() {
         isVisibleMerge.set(false);
         isMerge.set(false);
-        mergeBtnStr.set(e0.a().getString(R.string.str_dream_merge_analyse));
+        mergeBtnStr.set(Utils.getApp().getString(R.string.str_dream_merge_analyse));
         isSelect=false;
     }
 
@@ -346,11 +347,11 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         // reads the page number at the time of failure, and a failed request never advances it.
         final PageInfo currentPage = pageInfo;
         addSubscribe(HttpWrapper.getDreamRecord(currentPage.pageNumber, currentPage.pageSize)
-                .q(x6.b_2.e())
-                .x(response -> setSuccessRecordData(response.getDetail().getList()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> setSuccessRecordData(response.getDetail().getList()),
                         e1 -> {
                             isRefresh.set(Boolean.FALSE);
-                            q.k(e1.getMessage());
+                            LogUtils.e(e1.getMessage());
                             // A failure on page 1 shows the empty state. A failure on a later page
                             // keeps the items already loaded.
                             if (currentPage.isFirstPage()) {

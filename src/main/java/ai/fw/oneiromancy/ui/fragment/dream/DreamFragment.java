@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class DreamFragment extends BaseFragment<FragmentDreamBinding, DreamFragm
         // list.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         binding.faceRV.setLayoutManager(gridLayoutManager);
-        binding.faceRV.addItemDecoration(new GridSpacingItemDecoration(spanCount, h.a(5.0F), h.a(5.0F), 5));
+        binding.faceRV.addItemDecoration(new GridSpacingItemDecoration(spanCount, SizeUtils.dp2px(5.0F), SizeUtils.dp2px(5.0F), 5));
     }
 
     @Override

@@ -29,8 +29,8 @@ import command.BindingConsumer;
 import command.ReplyCommand;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.d0_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.permissions.XXPermissions;
 
 import listener.OnRecordVoiceListener;
@@ -41,6 +41,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import permission.PermissionInterceptor;
 import permission.PermissionMessage;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
 
@@ -126,12 +127,12 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
 
     private void initWaveDialog() {
         WaveDialog dialog = new WaveDialog();
-        dialog.init(com.blankj.utilcode.util.a_2.h());
+        dialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.show();
         dialog.setOnRecordVoiceListener(
                 new OnRecordVoiceListener() {
                     @Override
-                    public void onVoiceText(String data) {
+                    public void onRecordResult(String data) {
                         // An empty recognition result leaves the typed text as it is instead of
                         // wiping it.
                         if (!TextUtils.isEmpty(data)) {
@@ -140,7 +141,7 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
                     }
 
                     @Override
-                    public void onRecordStop() {
+                    public void onRecordClose() {
 
                     }
                 });
@@ -148,8 +149,8 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
 
     private void loadFaceData() {
         // On failure only the message is passed on; no items are added and nothing gets selected.
-        addSubscribe(HttpWrapper.getDreamFace().q(x6.b_2.e())
-                .x(response -> setFaceData(response.getDetail()), throwable -> q.k(throwable.getMessage())));
+        addSubscribe(HttpWrapper.getDreamFace().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> setFaceData(response.getDetail()), throwable -> LogUtils.e(throwable.getMessage())));
     }
 
     /**
@@ -185,8 +186,8 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
         // text.
         Messenger.getDefault().register(this, UserBean.class, userBean -> setUserStatus(userBean));
         Messenger.getDefault().register(this, "update_dream", Integer.class, integer -> clearHint());
-        week.set(d0_2.a(d0_2.e()));
-        todayDate.set(d0_2.f(d0_2.g("MM/dd")));
+        week.set(TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
+        todayDate.set(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM/dd")));
         loadFaceData();
         //查询用户信息
         setUserStatus(SystemStateJudge.getUser());
@@ -212,7 +213,7 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
 
     public void showPermissionDialogHit() {
         //申请录制权限
-        XXPermissions.with(com.blankj.utilcode.util.a_2.h())
+        XXPermissions.with(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .permission("android.permission.RECORD_AUDIO")
                 .interceptor(new PermissionInterceptor())
                 .description(new PermissionMessage(Utils.getApp().getString(R.string.str_permission_msg_record)))

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Shows music categories in a two-column staggered grid. Tapping a category opens
@@ -33,7 +33,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicFragm
 
     @Override
     public MusicFragmentViewModel initViewModel() {
-        ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
         return ViewModelProviders.of(this, factory).get(MusicFragmentViewModel.class);
     }
 

@@ -16,9 +16,10 @@ import androidx.lifecycle.MutableLiveData;
 import command.BindingAction;
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads categories once on create and again on pull-to-refresh. isRefresh is cleared on both
@@ -42,15 +43,15 @@ public class MusicFragmentViewModel extends BaseViewModel<DataRepository> {
 
     private void getMusicCategoryData() {
         addSubscribe(HttpWrapper.getMusicCategory()
-                .q(x6.b_2.e())
-                .x(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     MusicCategoryResponse.Detail detail = result.getDetail();
                     // setValue is only valid on the main thread, so the result has to arrive
                     // there.
                     mutableLiveData.setValue(detail.getList());
                     isRefresh.set(false);
                 }, throwable -> {
-                    q.k(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                     isRefresh.set(false);
                 }));
     }

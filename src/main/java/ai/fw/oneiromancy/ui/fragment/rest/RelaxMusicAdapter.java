@@ -11,13 +11,13 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 
-import i4.i;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Rows of MusicBean. A tap on layout_play goes to the child click listener, apart from the
  * whole-row click.
  */
-public class RelaxMusicAdapter extends BaseQuickAdapter<MusicBean, BaseDataBindingHolder<ItemRelaxMusicBinding>> implements i {
+public class RelaxMusicAdapter extends BaseQuickAdapter<MusicBean, BaseDataBindingHolder<ItemRelaxMusicBinding>> implements LoadMoreModule {
 
     public RelaxMusicAdapter() {
         super(R.layout.item_relax_music);
@@ -38,11 +38,11 @@ public class RelaxMusicAdapter extends BaseQuickAdapter<MusicBean, BaseDataBindi
             if (item.isPlaying()) {
                 binding.soundWave.setVisibility(View.VISIBLE);
                 binding.ivPlay.setVisibility(View.GONE);
-                binding.soundWave.h();
+                binding.soundWave.start();
             } else {
                 binding.soundWave.setVisibility(View.GONE);
                 binding.ivPlay.setVisibility(View.VISIBLE);
-                binding.soundWave.i();
+                binding.soundWave.stop();
             }
 
             // The selected and playing flags are independent, so a row can show both.

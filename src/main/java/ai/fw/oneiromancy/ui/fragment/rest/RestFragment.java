@@ -17,10 +17,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Paged relax music list with inline play and pause. The ViewModel owns the player and sends list
@@ -39,7 +39,7 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
     @Override
     public RestFragmentViewModel initViewModel() {
-        ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
         return ViewModelProviders.of(this, factory).get(RestFragmentViewModel.class);
     }
 
@@ -70,7 +70,7 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
         // 观察播放状态变化
         viewModel.uc.itemChanged.observe(this, position -> {
             mRelaxMusicAdapter.notifyItemChanged(position);
-            q.i("更新位置: " + position);
+            LogUtils.i("更新位置: " + position);
         });
 
         // 停止所有播放
@@ -88,27 +88,27 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
         // 加载更多完成
         viewModel.uc.loadMoreComplete.observe(this, aVoid -> {
-            mRelaxMusicAdapter.getLoadMoreModule().q();
+            mRelaxMusicAdapter.getLoadMoreModule().loadMoreComplete();
         });
 
         // 加载更多结束
         viewModel.uc.loadMoreEnd.observe(this, aVoid -> {
-            mRelaxMusicAdapter.getLoadMoreModule().r(true);
+            mRelaxMusicAdapter.getLoadMoreModule().loadMoreEnd(true);
         });
 
         // 加载更多失败
         viewModel.uc.loadMoreFail.observe(this, aVoid -> {
-            mRelaxMusicAdapter.getLoadMoreModule().s();
+            mRelaxMusicAdapter.getLoadMoreModule().loadMoreFail();
         });
 
         // 设置加载状态
         viewModel.uc.loadingState.observe(this, isEnabled -> {
-            mRelaxMusicAdapter.getLoadMoreModule().w(isEnabled);
+            mRelaxMusicAdapter.getLoadMoreModule().setEnableLoadMore(isEnabled);
         });
 
         // 设置数据
         viewModel.uc.refreshData.observe(this, musicBeans -> {
-            q.i("设置列表: " + musicBeans.size());
+            LogUtils.i("设置列表: " + musicBeans.size());
             mRelaxMusicAdapter.setList(musicBeans);
         });
 
@@ -126,9 +126,9 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
     private void initLoadMore() {
         // 设置上拉加载更多
-        mRelaxMusicAdapter.getLoadMoreModule().y(() -> viewModel.loadMore());
-        mRelaxMusicAdapter.getLoadMoreModule().v(true);
-        mRelaxMusicAdapter.getLoadMoreModule().x(true);
+        mRelaxMusicAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> viewModel.loadMore());
+        mRelaxMusicAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        mRelaxMusicAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
 
     }
 
@@ -136,7 +136,7 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
         mRelaxMusicAdapter = new RelaxMusicAdapter();
 
-        binding.imRV.addItemDecoration(new GridSpacingItemDecoration(3, h.a(30), h.a(10), 2));
+        binding.imRV.addItemDecoration(new GridSpacingItemDecoration(3, SizeUtils.dp2px(30), SizeUtils.dp2px(10), 2));
 
         binding.imRV.setAdapter(mRelaxMusicAdapter);
 
@@ -146,10 +146,10 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
         mRelaxMusicAdapter.setOnItemClickListener((adapter, view, position) -> {
             MusicBean musicBean = mRelaxMusicAdapter.getData().get(position);
-            q.i("点击音乐: " + musicBean.getMusic_name());
+            LogUtils.i("点击音乐: " + musicBean.getMusic_name());
             // A whole-row tap opens the detail screen. The play area is handled by the child
             // listener below.
-            RestDetailActivity.start(a_2.h(), musicBean);
+            RestDetailActivity.start(ActivityUtils.getTopActivity(), musicBean);
         });
 
 

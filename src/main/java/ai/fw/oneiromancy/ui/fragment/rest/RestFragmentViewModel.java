@@ -19,10 +19,11 @@ import androidx.lifecycle.MutableLiveData;
 import command.BindingAction;
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Paged relax music list with one MediaPlayerManager. At most one track is marked playing, tracked
@@ -71,7 +72,7 @@ public class RestFragmentViewModel extends BaseViewModel<DataRepository> {
         super.onCreate();
 
         // 初始化 MediaPlayerManager
-        mediaPlayerManager = new MediaPlayerManager(a_2.h());
+        mediaPlayerManager = new MediaPlayerManager(ActivityUtils.getTopActivity());
 
         // 设置播放监听
         setupMediaPlayerListener();
@@ -208,12 +209,12 @@ public class RestFragmentViewModel extends BaseViewModel<DataRepository> {
         // pageIndex is not advanced here, so after a failure the next load-more asks for the same
         // page again.
         addSubscribe(HttpWrapper.getMusic(pageInfo.pageIndex, pageInfo.pageSize)
-                .q(x6.b_2.e())
-                .x(result -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     setSuccessData(result.getDetail().getList());
                 }, throwable -> {
                     isRefresh.set(false);
-                    q.k(throwable.getMessage());
+                    LogUtils.e(throwable.getMessage());
                     setFailStatus();
                 }));
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Result screen shown after a breathing session: it displays the session time and lets the user
@@ -31,7 +31,7 @@ public class BreatheResultActivity extends BaseActivity<ActivityBreatheResultBin
 
     @Override
     public BreatheResultActivityViewModel initViewModel() {
-        return ViewModelProviders.of(this, ViewModelFactory.getInstance(e0.a())).get(BreatheResultActivityViewModel.class);
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(BreatheResultActivityViewModel.class);
     }
 
     @Override

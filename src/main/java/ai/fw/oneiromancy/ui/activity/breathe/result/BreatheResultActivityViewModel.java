@@ -11,9 +11,10 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
-import c.b_2;
+import command.ReplyCommand;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class BreatheResultActivityViewModel extends ToolbarViewModel<DataRepository> {
 
@@ -39,7 +40,7 @@ public class BreatheResultActivityViewModel extends ToolbarViewModel<DataReposit
     }
 
 
-    public b_2<Void> completeClick = new b_2<>(this::finish);
+    public ReplyCommand<Void> completeClick = new ReplyCommand<>(this::finish);
 
     /**
      * On success, the no-payload "user_update" message is broadcast. On failure, the message is
@@ -47,11 +48,11 @@ public class BreatheResultActivityViewModel extends ToolbarViewModel<DataReposit
      */
     private void addBreatheRecord(int time){
         addSubscribe(HttpWrapper.addBreatheRecord(time)
-                .q(x6.b_2.e())
-                .x(breatheRecord -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(breatheRecord -> {
                     Messenger.getDefault().sendNoMsg("user_update");
                 }, throwable -> {
-                            q.k(throwable.getMessage());
+                            LogUtils.e(throwable.getMessage());
                         }
                         ));
     }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.XXPermissions;
 
-import listener.RecordVoiceListener;
+import listener.OnRecordVoiceListener;
 
 import permission.PermissionInterceptor;
 import permission.PermissionMessage;
@@ -56,9 +56,9 @@ public class DreamFeedbackViewMode extends ToolbarViewModel<DataRepository> {
         WaveDialog dialog = new WaveDialog();
         dialog.init(ActivityUtils.getTopActivity());
         dialog.show();
-        dialog.setOnRecordVoiceListener(new RecordVoiceListener() {
+        dialog.setOnRecordVoiceListener(new OnRecordVoiceListener() {
             @Override
-            public void onResult(String str) {
+            public void onRecordResult(String str) {
                 // Null or empty results are ignored, so a failed recognition keeps the current
                 // text. A non-empty result replaces the whole field rather than appending to it.
                 if (!TextUtils.isEmpty(str))
@@ -66,7 +66,7 @@ public class DreamFeedbackViewMode extends ToolbarViewModel<DataRepository> {
             }
 
             @Override
-            public void onFinish() {
+            public void onRecordClose() {
 
             }
         });

@@ -65,12 +65,12 @@ public class HonorDetailActivity extends BaseActivity<ActivityHonorDetailBinding
     @Override
     public void onStart() {
         super.onStart();
-        ImmersionBar.with(this).q0(toolbar)
-                .n0(false)
-                .l0(R.color.TRANSPARENT)
-                .O(false)
-                .t0()
-                .E();
+        ImmersionBar.with(this).titleBar(toolbar)
+                .statusBarDarkFont(false)
+                .statusBarColor(R.color.TRANSPARENT)
+                .navigationBarDarkIcon(false)
+                .transparentNavigationBar()
+                .init();
     }
 
     /**

@@ -6,7 +6,7 @@ import ai.fw.libcoremodel.entity.MusicInfo;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ActivityMusicPlayBinding;
 import ai.fw.oneiromancy.ui.music.AppMusicManager;
-import ai.fw.oneiromancy.viewadapter.ViewModelFactory;
+import ai.fw.libcoremodel.base.ViewModelFactory;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -292,6 +292,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Mu
         Intent intent = new Intent(Utils.getApp(),MusicPlayActivity.class);
         // The category travels as a Parcelable under EXTRA_ACTION and is read back in initData.
         intent.putExtra(EXTRA_ACTION, category);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(intent);
     }
 }

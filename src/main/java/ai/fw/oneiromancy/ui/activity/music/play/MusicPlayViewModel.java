@@ -24,9 +24,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.LogUtils;
 
-import x6.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen state for the playing track. Every change of isPlaying here is mirrored into
@@ -96,7 +96,7 @@ private Handler handler;
     // uses them.
     initMediaManager();
 
-    MusicInfo currentMusic = AppMusicManager.getInstance(com.blankj.utilcode.util.a_2.h()).getCurrentMusic();
+    MusicInfo currentMusic = AppMusicManager.getInstance(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).getCurrentMusic();
     if (currentMusic != null) {
       // 播放当前音乐
       this.mMusicInfo = currentMusic;
@@ -135,7 +135,7 @@ private Handler handler;
       @Override
       public void onError(int what, int extra) {
         // An error is handled exactly like a pause.
-        q.i("onPaused");
+        LogUtils.i("onPaused");
         isPlaying.set(false);
         // 更新应用音乐管理器的播放状态
         AppMusicManager.getInstance(getApplication()).pausePlay();
@@ -143,7 +143,7 @@ private Handler handler;
       
       @Override
       public void onPaused() {
-        q.i("onPaused");
+        LogUtils.i("onPaused");
         isPlaying.set(false);
         // 更新应用音乐管理器的播放状态
         AppMusicManager.getInstance(getApplication()).pausePlay();
@@ -167,7 +167,7 @@ private Handler handler;
    * @param category 音乐分类
    */
   public void setMusicCategory(MusicCategory category) {
-    q.i("category="+category.getStyle_title());
+    LogUtils.i("category="+category.getStyle_title());
     // 设置标题文本
     setTitleText(category.getStyle_title());
   }
@@ -439,10 +439,10 @@ private Handler handler;
     }
     // LIKE when isStar is true, UNLIKE otherwise. The success response is not used.
     addSubscribe(  HttpWrapper.musicStar(mMusicInfo.getMusic_id(),isStar? LikeAction.LIKE:LikeAction.UNLIKE)
-      .q(b_2.e())
-      .x(response -> {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(response -> {
       },throwable -> {
-        q.k(throwable.getMessage());
+        LogUtils.e(throwable.getMessage());
       }));
   }
 
@@ -453,7 +453,7 @@ private Handler handler;
 
     // A new dialog is created on every click.
     BaseBottomDialogFragment playListDialog = MusicPlayListDialog.newInstance();
-    playListDialog.init(com.blankj.utilcode.util.a_2.h());
+    playListDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
     playListDialog.show();
 
   }

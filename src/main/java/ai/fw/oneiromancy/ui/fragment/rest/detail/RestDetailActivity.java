@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Screen for one MusicBean; the view model's events drive the breathing circle, the progress ring
@@ -55,7 +55,7 @@ public class RestDetailActivity extends BaseActivity<ActivityRestDetailBinding, 
 
     @Override
     public RestDetailViewModel initViewModel() {
-        ViewModelFactory factory = ViewModelFactory.getInstance(e0.a());
+        ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
         return ViewModelProviders.of(this, factory).get(RestDetailViewModel.class);
     }
 

@@ -20,8 +20,8 @@ import androidx.databinding.ObservableInt;
 
 import command.ReplyCommand;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Locale;
 
@@ -95,7 +95,7 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
     public void onCreate() {
         super.onCreate();
         setBackDrawable(R.drawable.icon_details_back);
-        mediaPlayerManager = MediaPlayerManager.getInstance(a_2.h());
+        mediaPlayerManager = MediaPlayerManager.getInstance(ActivityUtils.getTopActivity());
         // 设置监听器
         setupMediaPlayerListener();
         // Picking a time in the dialog both sets the duration and starts playback.
@@ -133,7 +133,7 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
         // 更新倒计时显示
         countdownText.set(String.format(Locale.getDefault(), "%02d:00", totalMinutes));
 
-        q.i("设置倒计时总时长: " + totalMinutes + "分钟");
+        LogUtils.i("设置倒计时总时长: " + totalMinutes + "分钟");
     }
 
     /**
@@ -362,12 +362,12 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
      */
     private void showTimeDialog() {
         BreatheEndDialog dialog = new BreatheEndDialog();
-        dialog.init(a_2.h());
+        dialog.init(ActivityUtils.getTopActivity());
         dialog.show();
         dialog.setActionListener(new BreatheEndDialog.OnEndListener() {
             @Override
             public void onEnd(int time) {
-                q.i("选择的时间=" + time + "分钟");
+                LogUtils.i("选择的时间=" + time + "分钟");
                 setTotalTime(time);
                 startPlay();
             }

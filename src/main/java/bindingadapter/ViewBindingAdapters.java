@@ -1,0 +1,85 @@
+package bindingadapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.View;
+
+import command.ReplyCommand;
+
+/**
+ * Binding adapters for any view, called by the generated bindings: click commands, visibility,
+ * selection, background, enabled. The layouts bind the click adapter under several names; all of
+ * them behave like {@link #onClickCommand}.
+ */
+public class ViewBindingAdapters {
+
+    /**
+     * 点击事件：每次点击执行 clickCommand。isThrottleFirst 为 true 时，一次点击之后
+     * throttleMillis 毫秒内（null 为 1000）的点击被忽略。
+     */
+    public static void onClickCommand(View view, final ReplyCommand clickCommand, final boolean isThrottleFirst, Long throttleMillis) {
+        if (clickCommand == null) {
+            view.setOnClickListener(null);
+            return;
+        }
+        final long window = throttleMillis == null ? 1000L : throttleMillis;
+        view.setOnClickListener(new View.OnClickListener() {
+            private long lastClickTime = -1;
+
+            @Override
+            public void onClick(View v) {
+                if (isThrottleFirst) {
+                    long now = SystemClock.elapsedRealtime();
+                    if (lastClickTime >= 0 && now - lastClickTime < window) {
+                        return;
+                    }
+                    lastClickTime = now;
+                }
+                clickCommand.execute();
+            }
+        });
+    }
+
+    public static void bindClickCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    public static void bindClick(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    public static void setOnClickCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    public static void setClickCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    public static void setClickCommandEx(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    public static void bindCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {
+        onClickCommand(view, clickCommand, isThrottleFirst, throttleMillis);
+    }
+
+    /**
+     * true 显示，false 隐藏（GONE）
+     */
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setSelectedState(View view, boolean selected) {
+        view.setSelected(selected);
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    public static void bindEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
+    }
+}

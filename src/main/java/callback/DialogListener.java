@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A dialog's confirm button.
+ */
+public interface DialogListener {
+    void confirm();
+}

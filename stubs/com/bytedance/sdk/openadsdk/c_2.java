@@ -1,0 +1,23 @@
+// Plain stand-in for the ByteDance/Pangle (CSJ) ad SDK, which no registry serves; it loads no ad.
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * CSJAdError.
+ */
+public class c_2 {
+    private final int code;
+    private final String msg;
+
+    public c_2(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

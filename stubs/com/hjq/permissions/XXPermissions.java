@@ -1,0 +1,124 @@
+// Stand-in for XXPermissions (com.hjq.permissions), which no registry serves.
+package com.hjq.permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Asks for runtime permissions through the Activity of the given context. Permissions that are
+ * already granted are reported at once; the others go through the description, the system prompt
+ * and then the interceptor, which by default hands the result to the callback.
+ */
+public final class XXPermissions {
+    private final Context context;
+    private final List<String> permissions = new ArrayList<>();
+    private OnPermissionInterceptor interceptor;
+    private OnPermissionDescription description;
+
+    private XXPermissions(Context context) {
+        this.context = context;
+    }
+
+    public static XXPermissions with(@NonNull Context context) {
+        return new XXPermissions(context);
+    }
+
+    public XXPermissions permission(@NonNull String... permissions) {
+        for (String permission : permissions) {
+            if (!this.permissions.contains(permission)) {
+                this.permissions.add(permission);
+            }
+        }
+        return this;
+    }
+
+    public XXPermissions interceptor(@Nullable OnPermissionInterceptor interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
+    public XXPermissions description(@Nullable OnPermissionDescription description) {
+        this.description = description;
+        return this;
+    }
+
+    public void request(@Nullable OnPermissionCallback callback) {
+        Activity activity = findActivity(context);
+        if (activity == null) {
+            throw new IllegalArgumentException("The context must be an Activity or wrap one");
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        OnPermissionInterceptor interceptor = this.interceptor != null ? this.interceptor : new OnPermissionInterceptor() { };
+        OnPermissionDescription description = this.description != null ? this.description : new OnPermissionDescription() { };
+        List<String> allPermissions = new ArrayList<>(permissions);
+
+        List<String> deniedPermissions = new ArrayList<>();
+        for (String permission : allPermissions) {
+            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                deniedPermissions.add(permission);
+            }
+        }
+        if (deniedPermissions.isEmpty()) {
+            interceptor.grantedPermissionRequest(activity, allPermissions, allPermissions, true, callback);
+            interceptor.finishPermissionRequest(activity, allPermissions, true, callback);
+            return;
+        }
+
+        description.askWhetherRequestPermission(activity, deniedPermissions, () -> {
+            description.onRequestPermissionStart(activity, deniedPermissions);
+            PermissionFragment.launch(activity, deniedPermissions, (requested, grantResults) -> {
+                description.onRequestPermissionEnd(activity, deniedPermissions);
+                List<String> granted = new ArrayList<>();
+                List<String> denied = new ArrayList<>();
+                for (String permission : allPermissions) {
+                    int index = Arrays.asList(requested).indexOf(permission);
+                    boolean isGranted = index >= 0 && index < grantResults.length
+                            ? grantResults[index] == PackageManager.PERMISSION_GRANTED
+                            : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+                    (isGranted ? granted : denied).add(permission);
+                }
+                if (denied.isEmpty()) {
+                    interceptor.grantedPermissionRequest(activity, allPermissions, granted, true, callback);
+                } else {
+                    // The system stops asking once the user refused and no rationale is offered.
+                    boolean doNotAskAgain = false;
+                    for (String permission : denied) {
+                        if (!activity.shouldShowRequestPermissionRationale(permission)) {
+                            doNotAskAgain = true;
+                        }
+                    }
+                    interceptor.deniedPermissionRequest(activity, allPermissions, denied, doNotAskAgain, callback);
+                    if (!granted.isEmpty()) {
+                        interceptor.grantedPermissionRequest(activity, allPermissions, granted, false, callback);
+                    }
+                }
+                interceptor.finishPermissionRequest(activity, allPermissions, false, callback);
+            });
+        }, () -> {
+            interceptor.deniedPermissionRequest(activity, allPermissions, deniedPermissions, false, callback);
+            interceptor.finishPermissionRequest(activity, allPermissions, true, callback);
+        });
+    }
+
+    @Nullable
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,276 @@
+// Stand-in for loper7 DateTimePicker's CardDatePickerDialog (com.loper7.date_time_picker.dialog), which no registry serves.
+package com.loper7.date_time_picker.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A bottom dialog with one wheel per displayed field (0 year, 1 month, 2 day, 3 hour, 4 minute,
+ * 5 second), kept between the min and max time. The choose button hands the chosen time in ms to
+ * the listener and closes the dialog; cancel only closes it.
+ */
+public class CardDatePickerDialog extends Dialog {
+    private static final int YEAR = 0;
+    private static final int MONTH = 1;
+    private static final int DAY = 2;
+    private static final int HOUR = 3;
+    private static final int MIN = 4;
+    private static final int SECOND = 5;
+    private static final int CARD = 0;
+
+    private final Builder builder;
+    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final Calendar minTime = Calendar.getInstance();
+    private final Calendar maxTime = Calendar.getInstance();
+
+    private CardDatePickerDialog(Builder builder) {
+        super(builder.context);
+        this.builder = builder;
+        minTime.setTimeInMillis(builder.minTime);
+        maxTime.setTimeInMillis(builder.maxTime > 0 ? builder.maxTime : Long.MAX_VALUE / 2);
+        setContentView(createContent());
+        Window window = getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    private int dp(float value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
+    }
+
+    private LinearLayout createContent() {
+        Context context = getContext();
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setPadding(dp(16), dp(16), dp(16), dp(16));
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.WHITE);
+        if (builder.backGroundModel == CARD) {
+            background.setCornerRadius(dp(12));
+        }
+        root.setBackground(background);
+
+        if (builder.title != null) {
+            TextView title = new TextView(context);
+            title.setText(builder.title);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            title.setTextColor(Color.parseColor("#333333"));
+            title.setGravity(Gravity.CENTER);
+            root.addView(title);
+        }
+
+        LinearLayout wheels = new LinearLayout(context);
+        wheels.setOrientation(LinearLayout.HORIZONTAL);
+        wheels.setGravity(Gravity.CENTER);
+        for (int type : builder.displayTypes) {
+            if (type < YEAR || type > SECOND || pickers[type] != null) {
+                continue;
+            }
+            NumberPicker picker = new NumberPicker(context);
+            picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            picker.setOnValueChangedListener((p, oldVal, newVal) -> updateRanges());
+            pickers[type] = picker;
+            wheels.addView(picker);
+            TextView label = new TextView(context);
+            label.setText(builder.labels[type]);
+            label.setTextColor(Color.parseColor("#333333"));
+            wheels.addView(label);
+        }
+        root.addView(wheels);
+
+        Calendar initial = Calendar.getInstance();
+        if (builder.defaultTime > 0) {
+            initial.setTimeInMillis(builder.defaultTime);
+        }
+        clamp(initial);
+        setSelection(initial);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        Button cancel = new Button(context);
+        cancel.setText("取消");
+        cancel.setOnClickListener(v -> dismiss());
+        buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        if (builder.backNow) {
+            Button now = new Button(context);
+            now.setText("回到今天");
+            now.setOnClickListener(v -> {
+                Calendar today = Calendar.getInstance();
+                clamp(today);
+                setSelection(today);
+            });
+            buttons.addView(now, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        }
+        Button choose = new Button(context);
+        choose.setText(builder.chooseText);
+        choose.setOnClickListener(v -> {
+            if (builder.onChoose != null) {
+                builder.onChoose.invoke(getSelection().getTimeInMillis());
+            }
+            dismiss();
+        });
+        buttons.addView(choose, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        root.addView(buttons);
+        return root;
+    }
+
+    private void clamp(Calendar calendar) {
+        if (calendar.before(minTime)) {
+            calendar.setTimeInMillis(minTime.getTimeInMillis());
+        } else if (calendar.after(maxTime)) {
+            calendar.setTimeInMillis(maxTime.getTimeInMillis());
+        }
+    }
+
+    /** The chosen time; the fields without a wheel keep their value. */
+    private Calendar selection = Calendar.getInstance();
+    private boolean wheelsSet;
+
+    private void setSelection(Calendar calendar) {
+        selection = (Calendar) calendar.clone();
+        wheelsSet = false;
+        updateRanges();
+    }
+
+    private Calendar getSelection() {
+        return (Calendar) selection.clone();
+    }
+
+    /**
+     * Reads the wheels into the selection, then narrows each wheel to what the min and max time
+     * allow for the fields before it.
+     */
+    private void updateRanges() {
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+        if (wheelsSet) {
+            int[] values = new int[fields.length];
+            for (int type = YEAR; type <= SECOND; type++) {
+                values[type] = pickers[type] != null ? pickers[type].getValue() - (type == MONTH ? 1 : 0) : selection.get(fields[type]);
+            }
+            // The day is set last, so a short month never rolls the date over.
+            selection.set(Calendar.DAY_OF_MONTH, 1);
+            selection.set(Calendar.YEAR, values[YEAR]);
+            selection.set(Calendar.MONTH, values[MONTH]);
+            selection.set(Calendar.DAY_OF_MONTH, Math.min(values[DAY], selection.getActualMaximum(Calendar.DAY_OF_MONTH)));
+            selection.set(Calendar.HOUR_OF_DAY, values[HOUR]);
+            selection.set(Calendar.MINUTE, values[MIN]);
+            selection.set(Calendar.SECOND, values[SECOND]);
+        }
+        clamp(selection);
+        boolean atMin = true;
+        boolean atMax = true;
+        for (int type = YEAR; type <= SECOND; type++) {
+            int offset = type == MONTH ? 1 : 0;
+            int minValue = minTime.get(fields[type]) + offset;
+            int maxValue = maxTime.get(fields[type]) + offset;
+            int low = type == YEAR || atMin ? minValue : selection.getActualMinimum(fields[type]) + offset;
+            int high = type == YEAR || atMax ? maxValue : selection.getActualMaximum(fields[type]) + offset;
+            int value = selection.get(fields[type]) + offset;
+            atMin = atMin && value == minValue;
+            atMax = atMax && value == maxValue;
+            NumberPicker picker = pickers[type];
+            if (picker != null) {
+                picker.setMinValue(low);
+                picker.setMaxValue(high);
+                picker.setValue(value);
+            }
+        }
+        wheelsSet = true;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String title;
+        private int[] displayTypes = {YEAR, MONTH, DAY, HOUR, MIN};
+        private int backGroundModel = CARD;
+        private long defaultTime;
+        private long minTime = -2208988800000L;
+        private long maxTime;
+        private boolean backNow = true;
+        private final String[] labels = {"年", "月", "日", "时", "分", "秒"};
+        private String chooseText = "确定";
+        private Function1<? super Long, Unit> onChoose;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** setTitle */
+        public Builder n(String title) {
+            this.title = title;
+            return this;
+        }
+
+        /** setDisplayType: the fields that get a wheel. */
+        public Builder j(int... types) {
+            this.displayTypes = types;
+            return this;
+        }
+
+        /** setBackGroundModel: 0 is a card with rounded corners. */
+        public Builder h(int model) {
+            this.backGroundModel = model;
+            return this;
+        }
+
+        /** setDefaultTime: the time selected when the dialog opens; 0 or less means now. */
+        public Builder i(long millisecond) {
+            this.defaultTime = millisecond;
+            return this;
+        }
+
+        /** setMaxTime */
+        public Builder l(long millisecond) {
+            this.maxTime = millisecond;
+            return this;
+        }
+
+        /** showBackNow: whether a button jumps back to now. */
+        public Builder o(boolean show) {
+            this.backNow = show;
+            return this;
+        }
+
+        /** setLabelText: the text after each wheel. */
+        public Builder k(String year, String month, String day, String hour, String min, String second) {
+            labels[YEAR] = year;
+            labels[MONTH] = month;
+            labels[DAY] = day;
+            labels[HOUR] = hour;
+            labels[MIN] = min;
+            labels[SECOND] = second;
+            return this;
+        }
+
+        /** setOnChoose: the button text and what gets the chosen time in ms. */
+        public Builder m(String text, Function1<? super Long, Unit> listener) {
+            this.chooseText = text;
+            this.onChoose = listener;
+            return this;
+        }
+
+        /** build */
+        public CardDatePickerDialog a() {
+            return new CardDatePickerDialog(this);
+        }
+    }
+}
