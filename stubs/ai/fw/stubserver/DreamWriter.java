@@ -264,8 +264,8 @@ final class DreamWriter {
             default:
                 md.append("### 睡前小故事\n\n从前，有一个人梦见")
                         .append(cut(clauses.isEmpty() ? "一片安静的夜" : clauses.get(0), 20))
-                        .append("。小精灵把这个梦折成一只纸船，放进了月亮河，纸船一路漂呀漂，把")
-                        .append(emotion).append("的心情都带走啦。\n\n");
+                        .append("。小精灵把这个梦折成一只纸船，放进了月亮河，纸船载着")
+                        .append(emotion).append("的心情，一路漂呀漂，漂到了天亮。\n\n");
                 break;
         }
 

@@ -30,8 +30,8 @@ public class SSEController {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private SseCallback callback;
-    private EventSource eventSource;
-    private boolean closed = true;
+    private volatile EventSource eventSource;
+    private volatile boolean closed = true;
 
     private SSEController() {
     }
@@ -95,6 +95,12 @@ public class SSEController {
             @Override
             public void onFailure(EventSource source, Throwable t, Response response) {
                 LogUtils.e("SSE failure: " + (t != null ? t.getMessage() : response));
+                if (response != null && response.code() == 401) {
+                    // not logged in (any more): the next connection() after a login opens it again
+                    synchronized (SSEController.this) {
+                        closed = true;
+                    }
+                }
                 reconnect(source);
             }
         });

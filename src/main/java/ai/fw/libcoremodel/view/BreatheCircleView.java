@@ -95,8 +95,9 @@ public class BreatheCircleView extends View {
         super.onDraw(canvas);
         float centerX = getWidth() / 2f;
         float centerY = getHeight() / 2f;
-        // The halos need room outside the circle, so the circle uses 70% of the half size.
-        float maxRadius = Math.min(centerX, centerY) * 0.7f;
+        // The halos need room outside the circle (up to 1.54 times its radius), so the circle uses
+        // 60% of the half size.
+        float maxRadius = Math.min(centerX, centerY) * 0.6f;
         float radius = maxRadius * breathingScale;
 
         canvas.drawCircle(centerX, centerY, radius, circlePaint);
