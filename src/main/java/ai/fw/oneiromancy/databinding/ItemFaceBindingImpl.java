@@ -233,7 +233,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
                     if (viewModelJavaLangObjectNull_0) {
 
 
-                        viewModelFaceUrl1 = viewModel0.faceUrl;
+                        viewModelFaceUrl1 = viewModel0.emotionImage;
                     }
 
                     updateRegistration(1, viewModelFaceUrl1);
@@ -279,7 +279,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
                     if (viewModelJavaLangObjectNull_2) {
 
 
-                        viewModelFaceStr1 = viewModel3.faceStr;
+                        viewModelFaceStr1 = viewModel3.emotionName;
                     }
 
                     updateRegistration(2, viewModelFaceStr1);
@@ -305,7 +305,7 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
                     if (viewModelJavaLangObjectNull_3) {
 
 
-                        viewModelItemBg1 = viewModel4.itemBg;
+                        viewModelItemBg1 = viewModel4.backgroundDrawable;
                     }
 
                     updateRegistration(3, viewModelItemBg1);

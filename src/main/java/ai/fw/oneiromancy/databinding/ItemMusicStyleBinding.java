@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import musicstyle.MusicStyleViewModel;
+import item.MusicStyleViewModel;
 
 /**
  * Binding for item_music_style with a single MusicStyleViewModel variable and no view fields.

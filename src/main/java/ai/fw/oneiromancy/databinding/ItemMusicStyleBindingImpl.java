@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import command.ReplyCommand;
 
-import viewmodel.MusicStyleViewModel;
+import item.MusicStyleViewModel;
 
 import bindingadapter.ViewBindingAdapters;
 

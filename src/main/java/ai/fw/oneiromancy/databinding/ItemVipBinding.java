@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.ItemVipViewModel;
+import item.ItemVipViewModel;
 
 /**
  * Abstract binding for the item_vip layout. The subclass implements setViewModel and tracks which

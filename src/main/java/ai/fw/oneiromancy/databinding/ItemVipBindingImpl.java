@@ -15,7 +15,7 @@ import image.ImageBindingAdapter;
 
 import bindingadapter.ViewBindingAdapters;
 
-import viewmodel.ItemVipViewModel;
+import item.ItemVipViewModel;
 
 /**
  * Pending view updates are kept as bits in mDirtyFlags. The bit-to-field mapping is listed at the

@@ -25,7 +25,7 @@ import command.ReplyCommand;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import model.MusicStyleViewModel;
+import item.MusicStyleViewModel;
 
 /**
  * Dirty bits: 0x1 observableList changed, 0x2 musicName changed, 0x4 view model replaced, 0x8 full

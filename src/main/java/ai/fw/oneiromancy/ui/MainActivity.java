@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     // Fragment切换方法
     private void switchFragment(int itemId) {
         Fragment target = null;
-        if (itemId == R.id.navigation_dream) {
+        if (itemId == R.id.navigation_dream || itemId == R.id.navigation_home) {
             target = dreamFragment;
         } else if (itemId == R.id.navigation_diary) {
             target = diaryFragment;
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     // Selecting the item also fires the item-selected listener, which switches
                     // again. By then the fragment is already current, so that makes no further
                     // change.
-                    binding.navView.setSelectedItemId(R.id.navigation_home);
+                    binding.navView.setSelectedItemId(R.id.navigation_dream);
                     currentTabId = R.id.navigation_home;
                 } else {
                     // 双击退出逻辑
@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 return true;
             }
             switchFragment(itemId);
-            currentTabId = itemId;
+            currentTabId = itemId == R.id.navigation_dream ? R.id.navigation_home : itemId;
             return true;
         });
     }

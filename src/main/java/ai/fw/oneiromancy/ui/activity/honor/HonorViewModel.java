@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 
-import item.HonorItemViewModel;
+import honor.HonorItemViewModel;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 

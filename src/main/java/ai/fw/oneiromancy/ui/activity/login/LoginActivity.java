@@ -25,6 +25,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     }
 
     @Override
+    public boolean isDarkBarEnabled() {
+        // The login page is dark, so the status bar keeps light text.
+        return false;
+    }
+
+    @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_login;
     }

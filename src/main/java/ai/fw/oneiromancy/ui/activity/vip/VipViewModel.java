@@ -161,7 +161,7 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
             if (!observableList.isEmpty()) {
                 // The first plan is selected by default. setPosition(0) applies the matching
                 // backgrounds.
-                observableList.get(0).isSelect.set(true);
+                observableList.get(0).isCheck.set(true);
                 setPosition(0);
             }
 
@@ -204,12 +204,12 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         // observableList, otherwise get throws IndexOutOfBoundsException.
         if (position != mPosition) {
             ItemVipViewModel viewModel = observableList.get(position);
-            viewModel.isSelect.set(true);
+            viewModel.isCheck.set(true);
             viewModel.itemBg.set(Utils.getApp().getDrawable(R.drawable.bg_vip_item_sel_bg));
             // All other items are reset, so exactly one item shows as selected.
             for (ItemVipViewModel vipViewModel : observableList) {
                 if (vipViewModel != viewModel) {
-                    vipViewModel.isSelect.set(false);
+                    vipViewModel.isCheck.set(false);
                     vipViewModel.itemBg.set(Utils.getApp().getDrawable(R.drawable.bg_vip_item_normal));
                 }
             }

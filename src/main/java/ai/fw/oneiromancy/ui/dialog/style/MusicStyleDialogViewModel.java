@@ -102,14 +102,14 @@ public class MusicStyleDialogViewModel extends ToolbarViewModel<DataRepository> 
     // 条目选择方法
     public void onItemSelect(MusicStyleViewModel selectedItem) {
         // 记录选中的风格
-        currentSelection = selectedItem.style.get();
+        currentSelection = selectedItem.entity.get();
 
         // 更新显示状态
         for (MusicStyleViewModel item : observableList) {
             // Identity comparison marks exactly the passed item and unmarks all others. If the
             // item is not in the list, none is marked, yet currentSelection still changes.
             boolean isSelected = item == selectedItem;
-            item.selected.set(isSelected);
+            item.isSelected.set(isSelected);
         }
     }
 
