@@ -1,0 +1,67 @@
+package ai.fw.oneiromancy;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.util.function.BooleanSupplier;
+
+import ai.fw.libcoremodel.data.source.http.HttpWrapper;
+import ai.fw.libcoremodel.entity.LoginBean;
+import ai.fw.libcoremodel.entity.UserBean;
+import ai.fw.libcoremodel.manage.SystemStateJudge;
+import ai.fw.stubserver.StubServer;
+
+/** Shared by the app's tests: the stand-in server on the port of api_base_url, and waiting for it. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in server with fresh data, replacing one that is running. */
+    public static void startServer() {
+        try {
+            StubServer.setStepMillis(300);
+            StubServer.start(StubServer.DEFAULT_PORT);
+        } catch (IOException e) {
+            throw new AssertionError("stand-in server did not start", e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Signs a user in on the stand-in server through HttpWrapper, storing token and user as
+     * LoginViewModel does; with a profile (nick, sex, birthday) the user is no longer new.
+     */
+    public static UserBean signIn(String phone, boolean withProfile) {
+        SystemStateJudge.setAgreePrivacyAgreement(true);
+        HttpWrapper.getLoginVerificationCode(phone).blockingFirst();
+        LoginBean login = HttpWrapper.login(phone, StubServer.lastSmsCode(phone)).blockingFirst().getDetail();
+        SystemStateJudge.setToken(login.getToken());
+        SystemStateJudge.setUser(login.getUser_info());
+        if (withProfile) {
+            HttpWrapper.updateUserInfo("梦旅人", 1, "1990-01-01").blockingFirst();
+            SystemStateJudge.setUser(HttpWrapper.getUserInfo().blockingFirst().getDetail());
+        }
+        return SystemStateJudge.getUser();
+    }
+}
