@@ -305,7 +305,7 @@ final class DreamWriter {
     }
 
     /**
-     * Song lyrics in "[Verse]line/line[Chorus]line/line" form, from the source texts (dream or song
+     * Song lyrics in "[Verse]line/line/[Chorus]line/line" form (the app strips the tags and breaks lines at "/"), from the source texts (dream or song
      * words), the song's name, its style and the mood.
      */
     static String lyrics(List<String> sources, String name, String style, String emotion) {
@@ -326,14 +326,14 @@ final class DreamWriter {
         if (lines.isEmpty()) {
             text.append("夜色把心事轻轻铺开");
         }
-        text.append("[Chorus]").append(title).append("/")
+        text.append("/[Chorus]").append(title).append("/")
                 .append(image).append("落在").append(scene).append("/")
                 .append(mood).append("的心慢慢靠岸/")
                 .append(title);
         if (lines.size() > 4) {
-            text.append("[Verse]").append(String.join("/", lines.subList(4, Math.min(8, lines.size()))));
+            text.append("/[Verse]").append(String.join("/", lines.subList(4, Math.min(8, lines.size()))));
         }
-        text.append("[Outro]醒来时天已微亮");
+        text.append("/[Outro]醒来时天已微亮");
         return text.toString();
     }
 
