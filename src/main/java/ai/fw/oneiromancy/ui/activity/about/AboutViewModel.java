@@ -63,7 +63,7 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
         @Override
         public void call() {
             WebActivity.start(Utils.getApp().getString(R.string.str_privacy_agreement)
-                    , "https://static.example/dream/privacy.html");
+                    , Utils.getApp().getString(R.string.api_base_url) + "dream/privacy.html");
         }
     });
 
@@ -71,7 +71,7 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
         @Override
         public void call() {
             WebActivity.start(Utils.getApp().getString(R.string.str_register_agreement)
-                    , "https://static.example/dream/contract.html");
+                    , Utils.getApp().getString(R.string.api_base_url) + "dream/contract.html");
         }
     });
 
