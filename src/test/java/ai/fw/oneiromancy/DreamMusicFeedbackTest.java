@@ -63,6 +63,7 @@ import ai.fw.oneiromancy.ui.dialog.share.ShareDialog;
 import ai.fw.oneiromancy.ui.dialog.style.MusicStyleDialog;
 import ai.fw.oneiromancy.ui.dialog.wave.WaveDialog;
 import ai.fw.oneiromancy.ui.dialog.wave.WaveDialogViewModel;
+import ai.fw.stubserver.PaidOrders;
 import ai.fw.stubserver.StubServer;
 
 /** J8–J10: dream music with its lyrics and sharing, and reality feedback, on an interpreted dream. */
@@ -272,7 +273,7 @@ public class DreamMusicFeedbackTest {
 
         Good good = HttpWrapper.goods().blockingFirst().getDetail().get(0);
         HttpWrapper.payWx(good.getGoods_id(), good.getCurrent_price(), good.getMember_type()).blockingFirst();
-        assertTrue(StubServer.markOrderPaid(StubServer.lastOrderNo()));
+        assertTrue(PaidOrders.markPaid(StubServer.lastOrderNo()));
         ActivityDreamBinding vb = openDream(locked, false);
         AppTestSupport.waitFor("the analysis button", () -> vb.btStr.getVisibility() == View.VISIBLE);
         vb.layoutAddMusic.performClick();

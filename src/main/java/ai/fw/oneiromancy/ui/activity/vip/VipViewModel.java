@@ -104,7 +104,7 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
         vipAgreement = new ReplyCommand<>(new BindingAction() {
             @Override
             public void call() {
-                WebActivity.start(Utils.getApp().getString(R.string.str_vip_agreement), "https://static.app.example/dream/vip_service.html");
+                WebActivity.start(Utils.getApp().getString(R.string.str_vip_agreement), Utils.getApp().getString(R.string.api_base_url) + "dream/vip_service.html");
             }
         });
 

@@ -97,7 +97,7 @@ public class CenterViewModel extends BaseViewModel<DataRepository> {
         @Override
         public void call() {
             // The page title comes from string resources.
-            WebActivity.start(Utils.getApp().getString(R.string.str_privacy_agreement), "https://static.dreamapp.example/dream/privacy.html");
+            WebActivity.start(Utils.getApp().getString(R.string.str_privacy_agreement), Utils.getApp().getString(R.string.api_base_url) + "dream/privacy.html");
         }
     });
 
