@@ -113,11 +113,11 @@ public class CustomCalenderDialog extends BaseDialogFragment<CalenderDialogBindi
         // month-change listener.
         viewModel.getActiveData(curYear, curMonth);
         binding.tvDateMonth.setText(binding.calendarView.getCurYear() + "年" + binding.calendarView.getCurMonth() + "月");
-        binding.calendarView.setOnMonthChangeListener((year1, month) -> binding.tvDateMonth.setText(year1 + "年" + month + "月"));
         binding.calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
                 LogUtils.i("year=" + year + "--month=" + month);
+                binding.tvDateMonth.setText(year + "年" + month + "月");
                 // Fetches marks again each time the user pages to another month.
                 viewModel.getActiveData(year, month);
             }
