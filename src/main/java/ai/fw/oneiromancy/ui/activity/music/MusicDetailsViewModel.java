@@ -87,9 +87,12 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
                 .subscribe(musiclistResponse -> {
                     setMusicList(musiclistResponse.getDetail().getList());
                 }, throwable -> {
-                    // On failure only the loading flag is reset, so a later loadMoreData is not
-                    // blocked.
+                    // On failure a load-more page goes back and the loading flag is reset, so a
+                    // later loadMoreData asks for the same page again.
                     LogUtils.i(throwable.getMessage());
+                    if (page > 1) {
+                        currentPage = page - 1;
+                    }
                     isLoadingMore.setValue(false);
                 }));
     }
