@@ -346,9 +346,10 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         // currentPage is the same object as pageInfo, not a snapshot. The error handler therefore
         // reads the page number at the time of failure, and a failed request never advances it.
         final PageInfo currentPage = pageInfo;
+        final int requestedPage = currentPage.pageNumber;
         addSubscribe(HttpWrapper.getDreamRecord(currentPage.pageNumber, currentPage.pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> setSuccessRecordData(response.getDetail().getList()),
+                .subscribe(response -> setSuccessRecordData(requestedPage, response.getDetail().getList()),
                         e1 -> {
                             isRefresh.set(Boolean.FALSE);
                             LogUtils.e(e1.getMessage());
@@ -366,7 +367,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         uc.loadFailed.call();
     }
 
-    private void setSuccessRecordData(List<DreamDetail> dataList) {
+    private void setSuccessRecordData(int requestedPage, List<DreamDetail> dataList) {
         isRefresh.set(false);
         uc.loadingFinished.setValue(true);
 
@@ -376,7 +377,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
                 ? new ArrayList<>()
                 : diaryList.getValue();
 
-        if (pageInfo.isFirstPage()) {
+        if (requestedPage == 1) {
             currentList.clear();
             currentList.addAll(dataList);
             diaryList.setValue(currentList);
@@ -402,8 +403,9 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         }
 
         // The page advances only after a successful reply, so a failed loadMore asks for the same
-        // page again.
-        pageInfo.nextPage();
+        // page again. It follows the page this reply answers, so that reloads running at once
+        // each replace the list instead of appending page 1 again.
+        pageInfo.pageNumber = requestedPage + 1;
     }
 
     public void setCheckListener(List<DreamDetail> item) {
