@@ -48,6 +48,7 @@ import ai.fw.oneiromancy.ui.MainActivity;
 import ai.fw.oneiromancy.ui.activity.dream.DreamActivity;
 import ai.fw.oneiromancy.ui.activity.vip.VipActivity;
 import ai.fw.oneiromancy.ui.fragment.diary.DiaryAdapter;
+import ai.fw.stubserver.PaidOrders;
 import ai.fw.stubserver.StubServer;
 
 /** The Diary tab of MainActivity: browsing (J11) and merging two dreams (J12), against the stand-in server. */
@@ -208,7 +209,7 @@ public class DiaryTest {
         assertEquals(4, HttpWrapper.getDreamRecord(1, 10).blockingFirst().getDetail().getList().size());
         Good plan = HttpWrapper.goods().blockingFirst().getDetail().get(0);   // the user buys VIP
         HttpWrapper.payWx(plan.getGoods_id(), plan.getCurrent_price(), plan.getMember_type()).blockingFirst();
-        assertTrue(StubServer.markOrderPaid(StubServer.lastOrderNo()));
+        assertTrue(PaidOrders.markPaid(StubServer.lastOrderNo()));
         click(mergeButton());
         AppTestSupport.waitFor("the merged dream", () -> rows().size() == 5);
         assertEquals(merged + 2, nextDreamScreen().getInt(DreamActivity.RECORD_ID));

@@ -48,6 +48,7 @@ import ai.fw.oneiromancy.ui.activity.character.CharacterSelectActivity;
 import ai.fw.oneiromancy.ui.activity.dream.DreamActivity;
 import ai.fw.oneiromancy.ui.activity.vip.VipActivity;
 import ai.fw.oneiromancy.ui.dialog.wave.WaveDialogViewModel;
+import ai.fw.stubserver.PaidOrders;
 import ai.fw.stubserver.StubServer;
 
 /** Issue #9, J4–J7: write a dream, read its interpretation, start it, re-interpret it. */
@@ -216,7 +217,7 @@ public class DreamJobsTest {
         assertEquals(VipActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         HttpWrapper.payWx(1, "18.00", 1).blockingFirst();
-        assertTrue(StubServer.markOrderPaid(StubServer.lastOrderNo()));
+        assertTrue(PaidOrders.markPaid(StubServer.lastOrderNo()));
         pull(page);
         AppTestSupport.waitFor("the analysis button", () -> page.btStr.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.btnMonthlySubscribe.getVisibility());
