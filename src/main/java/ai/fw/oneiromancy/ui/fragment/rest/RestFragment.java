@@ -177,6 +177,15 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // MainActivity switches tabs by hide/show, which does not pause the fragment.
+        if (hidden && viewModel != null) {
+            viewModel.pauseCurrentMusic();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (viewModel != null) {
