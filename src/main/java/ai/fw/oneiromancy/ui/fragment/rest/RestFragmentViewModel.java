@@ -294,11 +294,11 @@ public class RestFragmentViewModel extends BaseViewModel<DataRepository> {
             // currentPlayingUrl is assigned after stopAllPlayback, which sets it to null. Swapping
             // the order would lose the new URL.
             AppMusicManager.getInstance(getApplication()).clearPlaylist();
-            mediaPlayerManager.play(musicBean.getMusic_source());
 
             // The flag is set after stopAllPlaying was sent, so with active observers the
-            // fragment's clearing loop does not undo it.
+            // fragment's clearing loop does not undo it; and before play, whose failure clears it.
             updateMusicPlayingState(musicBean, true, position);
+            mediaPlayerManager.play(musicBean.getMusic_source());
         }
     }
 
