@@ -148,8 +148,15 @@ public class RestJobsTest {
     }
 
     @Test
-    public void relaxGridReportsBadTracksAndRetriesAFailedPage() {
+    public void relaxGridRetriesAFailedPageAndReportsBadTracks() {
         RecyclerView grid = restTab(Robolectric.buildActivity(MainActivity.class).setup().get()).imRV;
+        StubServer.stop();
+        AppTestSupport.waitFor("the failed page", () -> "加载失败，请点我重试".equals(footer(grid).getText().toString()));
+        AppTestSupport.startServer();
+        AppTestSupport.signIn("13900000011", true);
+        ((View) footer(grid).getParent()).performClick();
+        AppTestSupport.waitFor("the second page", () -> tracks(grid) == 12);
+
         List<MusicBean> data = ((RelaxMusicAdapter) grid.getAdapter()).getData();
         data.set(0, new Gson().fromJson("{\"music_id\":99,\"music_name\":\"无声\"}", MusicBean.class));
         tile(grid, 0).layoutPlay.performClick();
@@ -160,13 +167,6 @@ public class RestJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("音乐播放失败", toast());
         assertFalse(playing(tile(grid, 1)));
-
-        StubServer.stop();
-        AppTestSupport.waitFor("the failed page", () -> "加载失败，请点我重试".equals(footer(grid).getText().toString()));
-        AppTestSupport.startServer();
-        AppTestSupport.signIn("13900000011", true);
-        ((View) footer(grid).getParent()).performClick();
-        AppTestSupport.waitFor("the second page", () -> tracks(grid) == 12);
     }
 
     private static TextView footer(RecyclerView grid) {
