@@ -15,7 +15,7 @@ import java.util.Locale;
 public final class SpeechRecognitionService {
 
     /** The audio file is missing or empty. */
-    public static final int ERROR_NO_AUDIO = 1;
+    private static final int ERROR_NO_AUDIO = 1;
 
     public interface Callback {
         /** One recognised piece of text; isLast marks the final one. Called on a worker thread. */

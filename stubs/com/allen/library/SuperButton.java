@@ -11,15 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class SuperButton extends AppCompatTextView {
 
-    public SuperButton(Context context) {
-        super(context);
-    }
-
     public SuperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SuperButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in for haibin CalendarView's day (com.haibin.calendarview.Calendar), which no registry serves.
 package com.haibin.calendarview;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One day of the calendar view; month counts from 1. toString is the yyyyMMdd key the scheme map
  * uses.
@@ -13,8 +10,6 @@ public class Calendar {
     private int month;
     private int day;
     private int schemeColor;
-    private String scheme;
-    private final List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -48,16 +43,12 @@ public class Calendar {
         this.schemeColor = schemeColor;
     }
 
-    public String getScheme() {
-        return scheme;
-    }
-
+    /** The mark's text; the view draws only a dot, so it is not kept. */
     public void setScheme(String scheme) {
-        this.scheme = scheme;
     }
 
+    /** Not kept either: the dot is the only mark drawn. */
     public void addScheme(Scheme scheme) {
-        schemes.add(scheme);
     }
 
     /**
@@ -79,7 +70,5 @@ public class Calendar {
      * One of several marks of a day.
      */
     public static class Scheme {
-        public Scheme() {
-        }
     }
 }

@@ -44,10 +44,6 @@ public class CalendarView extends View {
     private final GestureDetector gestureDetector;
     private final float density;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;
@@ -217,11 +213,6 @@ public class CalendarView extends View {
             return;
         }
         Calendar calendar = newCalendar(showYear, showMonth, day);
-        Calendar scheme = schemeDate.get(calendar.toString());
-        if (scheme != null) {
-            calendar.setScheme(scheme.getScheme());
-            calendar.setSchemeColor(scheme.getSchemeColor());
-        }
         if (calendarSelectListener == null) {
             return;
         }

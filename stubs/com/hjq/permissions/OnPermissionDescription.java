@@ -8,21 +8,12 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Explains the permissions to the user around the system prompt: askWhetherRequestPermission runs
- * before it and must run one of the two runnables; onRequestPermissionStart and
- * onRequestPermissionEnd bracket the system prompt (e.g. to show and hide a description popup).
+ * Explains the permissions to the user around the system prompt: onRequestPermissionStart and
+ * onRequestPermissionEnd bracket it (e.g. to show and hide a description popup).
  */
 public interface OnPermissionDescription {
 
-    default void askWhetherRequestPermission(@NonNull Activity activity, @NonNull List<String> requestPermissions,
-                                             @NonNull Runnable continueRequestRunnable,
-                                             @NonNull Runnable breakRequestRunnable) {
-        continueRequestRunnable.run();
-    }
+    void onRequestPermissionStart(@NonNull Activity activity, @NonNull List<String> requestPermissions);
 
-    default void onRequestPermissionStart(@NonNull Activity activity, @NonNull List<String> requestPermissions) {
-    }
-
-    default void onRequestPermissionEnd(@NonNull Activity activity, @NonNull List<String> requestPermissions) {
-    }
+    void onRequestPermissionEnd(@NonNull Activity activity, @NonNull List<String> requestPermissions);
 }

@@ -15,8 +15,8 @@ import java.util.List;
 
 /**
  * Asks for runtime permissions through the Activity of the given context. Permissions that are
- * already granted are reported at once; the others go through the description, the system prompt
- * and then the interceptor, which by default hands the result to the callback.
+ * already granted are reported to the callback at once; the others get the description around the
+ * system prompt, and a refusal goes to the interceptor.
  */
 public final class XXPermissions {
     private final Context context;
@@ -41,17 +41,17 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions interceptor(@Nullable OnPermissionInterceptor interceptor) {
+    public XXPermissions interceptor(@NonNull OnPermissionInterceptor interceptor) {
         this.interceptor = interceptor;
         return this;
     }
 
-    public XXPermissions description(@Nullable OnPermissionDescription description) {
+    public XXPermissions description(@NonNull OnPermissionDescription description) {
         this.description = description;
         return this;
     }
 
-    public void request(@Nullable OnPermissionCallback callback) {
+    public void request(@NonNull OnPermissionCallback callback) {
         Activity activity = findActivity(context);
         if (activity == null) {
             throw new IllegalArgumentException("The context must be an Activity or wrap one");
@@ -59,8 +59,6 @@ public final class XXPermissions {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        OnPermissionInterceptor interceptor = this.interceptor != null ? this.interceptor : new OnPermissionInterceptor() { };
-        OnPermissionDescription description = this.description != null ? this.description : new OnPermissionDescription() { };
         List<String> allPermissions = new ArrayList<>(permissions);
 
         List<String> deniedPermissions = new ArrayList<>();
@@ -70,44 +68,37 @@ public final class XXPermissions {
             }
         }
         if (deniedPermissions.isEmpty()) {
-            interceptor.grantedPermissionRequest(activity, allPermissions, allPermissions, true, callback);
-            interceptor.finishPermissionRequest(activity, allPermissions, true, callback);
+            callback.onGranted(allPermissions, true);
             return;
         }
 
-        description.askWhetherRequestPermission(activity, deniedPermissions, () -> {
-            description.onRequestPermissionStart(activity, deniedPermissions);
-            PermissionFragment.launch(activity, deniedPermissions, (requested, grantResults) -> {
-                description.onRequestPermissionEnd(activity, deniedPermissions);
-                List<String> granted = new ArrayList<>();
-                List<String> denied = new ArrayList<>();
-                for (String permission : allPermissions) {
-                    int index = Arrays.asList(requested).indexOf(permission);
-                    boolean isGranted = index >= 0 && index < grantResults.length
-                            ? grantResults[index] == PackageManager.PERMISSION_GRANTED
-                            : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-                    (isGranted ? granted : denied).add(permission);
+        description.onRequestPermissionStart(activity, deniedPermissions);
+        PermissionFragment.launch(activity, deniedPermissions, (requested, grantResults) -> {
+            description.onRequestPermissionEnd(activity, deniedPermissions);
+            List<String> granted = new ArrayList<>();
+            List<String> denied = new ArrayList<>();
+            for (String permission : allPermissions) {
+                int index = Arrays.asList(requested).indexOf(permission);
+                boolean isGranted = index >= 0 && index < grantResults.length
+                        ? grantResults[index] == PackageManager.PERMISSION_GRANTED
+                        : activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+                (isGranted ? granted : denied).add(permission);
+            }
+            if (denied.isEmpty()) {
+                callback.onGranted(granted, true);
+                return;
+            }
+            // The system stops asking once the user refused and no rationale is offered.
+            boolean doNotAskAgain = false;
+            for (String permission : denied) {
+                if (!activity.shouldShowRequestPermissionRationale(permission)) {
+                    doNotAskAgain = true;
                 }
-                if (denied.isEmpty()) {
-                    interceptor.grantedPermissionRequest(activity, allPermissions, granted, true, callback);
-                } else {
-                    // The system stops asking once the user refused and no rationale is offered.
-                    boolean doNotAskAgain = false;
-                    for (String permission : denied) {
-                        if (!activity.shouldShowRequestPermissionRationale(permission)) {
-                            doNotAskAgain = true;
-                        }
-                    }
-                    interceptor.deniedPermissionRequest(activity, allPermissions, denied, doNotAskAgain, callback);
-                    if (!granted.isEmpty()) {
-                        interceptor.grantedPermissionRequest(activity, allPermissions, granted, false, callback);
-                    }
-                }
-                interceptor.finishPermissionRequest(activity, allPermissions, false, callback);
-            });
-        }, () -> {
-            interceptor.deniedPermissionRequest(activity, allPermissions, deniedPermissions, false, callback);
-            interceptor.finishPermissionRequest(activity, allPermissions, true, callback);
+            }
+            interceptor.deniedPermissionRequest(activity, allPermissions, denied, doNotAskAgain, callback);
+            if (!granted.isEmpty()) {
+                callback.onGranted(granted, false);
+            }
         });
     }
 

@@ -11,15 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public class ConstraintCard extends ConstraintLayout {
 
-    public ConstraintCard(Context context) {
-        super(context);
-    }
-
     public ConstraintCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ConstraintCard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

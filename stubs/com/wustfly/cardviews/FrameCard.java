@@ -11,15 +11,7 @@ import android.widget.FrameLayout;
  */
 public class FrameCard extends FrameLayout {
 
-    public FrameCard(Context context) {
-        super(context);
-    }
-
     public FrameCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FrameCard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

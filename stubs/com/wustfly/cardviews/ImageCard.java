@@ -11,15 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ImageCard extends AppCompatImageView {
 
-    public ImageCard(Context context) {
-        super(context);
-    }
-
     public ImageCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImageCard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

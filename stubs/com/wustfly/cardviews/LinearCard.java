@@ -11,15 +11,7 @@ import android.widget.LinearLayout;
  */
 public class LinearCard extends LinearLayout {
 
-    public LinearCard(Context context) {
-        super(context);
-    }
-
     public LinearCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LinearCard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -11,15 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class TextCard extends AppCompatTextView {
 
-    public TextCard(Context context) {
-        super(context);
-    }
-
     public TextCard(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextCard(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

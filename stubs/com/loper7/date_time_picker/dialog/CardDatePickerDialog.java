@@ -32,7 +32,6 @@ public class CardDatePickerDialog extends Dialog {
     private static final int HOUR = 3;
     private static final int MIN = 4;
     private static final int SECOND = 5;
-    private static final int CARD = 0;
 
     private final Builder builder;
     private final NumberPicker[] pickers = new NumberPicker[6];
@@ -64,9 +63,7 @@ public class CardDatePickerDialog extends Dialog {
         root.setPadding(dp(16), dp(16), dp(16), dp(16));
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        if (builder.backGroundModel == CARD) {
-            background.setCornerRadius(dp(12));
-        }
+        background.setCornerRadius(dp(12));
         root.setBackground(background);
 
         if (builder.title != null) {
@@ -110,16 +107,6 @@ public class CardDatePickerDialog extends Dialog {
         cancel.setText("取消");
         cancel.setOnClickListener(v -> dismiss());
         buttons.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        if (builder.backNow) {
-            Button now = new Button(context);
-            now.setText("回到今天");
-            now.setOnClickListener(v -> {
-                Calendar today = Calendar.getInstance();
-                clamp(today);
-                setSelection(today);
-            });
-            buttons.addView(now, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
         Button choose = new Button(context);
         choose.setText(builder.chooseText);
         choose.setOnClickListener(v -> {
@@ -201,11 +188,9 @@ public class CardDatePickerDialog extends Dialog {
         private final Context context;
         private String title;
         private int[] displayTypes = {YEAR, MONTH, DAY, HOUR, MIN};
-        private int backGroundModel = CARD;
         private long defaultTime;
         private long minTime = -2208988800000L;
         private long maxTime;
-        private boolean backNow = true;
         private final String[] labels = {"年", "月", "日", "时", "分", "秒"};
         private String chooseText = "确定";
         private Function1<? super Long, Unit> onChoose;
@@ -226,9 +211,8 @@ public class CardDatePickerDialog extends Dialog {
             return this;
         }
 
-        /** setBackGroundModel: 0 is a card with rounded corners. */
+        /** setBackGroundModel: 0 is a card with rounded corners, the only look here. */
         public Builder h(int model) {
-            this.backGroundModel = model;
             return this;
         }
 
@@ -244,9 +228,8 @@ public class CardDatePickerDialog extends Dialog {
             return this;
         }
 
-        /** showBackNow: whether a button jumps back to now. */
+        /** showBackNow: this dialog has no button that jumps back to now. */
         public Builder o(boolean show) {
-            this.backNow = show;
             return this;
         }
 
