@@ -90,7 +90,7 @@ final class DreamWriter {
     }
 
     /** The sentences of a text, without punctuation and blanks. */
-    static List<String> clauses(String text) {
+    private static List<String> clauses(String text) {
         List<String> list = new ArrayList<>();
         for (String part : text.split("[，。！？；、,.!?;:：\\n\\r…~～]+")) {
             String clause = part.replaceAll("\\s+", "");

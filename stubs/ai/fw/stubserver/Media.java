@@ -14,7 +14,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 final class Media {
-    static final int SAMPLE_RATE = 16000;
+    private static final int SAMPLE_RATE = 16000;
     private static final int IMAGE_SIZE = 64;
     /** Pentatonic scale, semitones above the root. */
     private static final int[] SCALE = {0, 2, 4, 7, 9, 12, 14, 16};
