@@ -99,7 +99,6 @@ public class DreamDetail {
     }
 
     public static class EmotionInfo {
-        private int emotion_id;
         private String emotion_name;
         private String emotion_img;
 

@@ -25,18 +25,8 @@ public class BreatheCircleView extends View {
     private ValueAnimator breatheAnimator;
     private float breathingScale = MIN_SCALE;
 
-    public BreatheCircleView(Context context) {
-        super(context);
-        init();
-    }
-
     public BreatheCircleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public BreatheCircleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

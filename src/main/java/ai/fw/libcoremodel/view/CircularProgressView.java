@@ -19,18 +19,8 @@ public class CircularProgressView extends View {
     private int progress = 0;
     private int maxProgress = 100;
 
-    public CircularProgressView(Context context) {
-        super(context);
-        init();
-    }
-
     public CircularProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public CircularProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

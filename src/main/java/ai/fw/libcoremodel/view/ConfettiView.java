@@ -37,16 +37,8 @@ public class ConfettiView extends View {
      */
     private float elapsed = 0f;
 
-    public ConfettiView(Context context) {
-        super(context);
-    }
-
     public ConfettiView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ConfettiView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

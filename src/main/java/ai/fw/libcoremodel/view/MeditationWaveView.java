@@ -28,18 +28,8 @@ public class MeditationWaveView extends View {
     private ValueAnimator waveAnimator;
     private float phase = 0f;
 
-    public MeditationWaveView(Context context) {
-        super(context);
-        init();
-    }
-
     public MeditationWaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MeditationWaveView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -35,18 +35,8 @@ public class MusicBarView extends View {
      */
     private float animPhase = 0f;
 
-    public MusicBarView(Context context) {
-        super(context);
-        init();
-    }
-
     public MusicBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public MusicBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

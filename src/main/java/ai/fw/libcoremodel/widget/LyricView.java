@@ -32,16 +32,8 @@ public class LyricView extends View {
     private float scrollOffset = 0f;
     private OnMiddleRegionClickListener middleRegionClickListener;
 
-    public LyricView(Context context) {
-        this(context, null);
-    }
-
     public LyricView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LyricView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         float textSize = 15 * getResources().getDisplayMetrics().scaledDensity;
         lineHeight = textSize + 18 * density;

@@ -51,18 +51,8 @@ public class BreathingFlowerView extends View {
 
     private AnimatorSet cycleAnimatorSet;
 
-    public BreathingFlowerView(Context context) {
-        super(context);
-        initPaints();
-    }
-
     public BreathingFlowerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaints();
-    }
-
-    public BreathingFlowerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initPaints();
     }
 

@@ -55,18 +55,8 @@ public class BreathingSquaresView extends View {
     private AnimatorSet cycleAnimatorSet;
     private ObjectAnimator overallRotationAnimator;
 
-    public BreathingSquaresView(Context context) {
-        super(context);
-        initPaints();
-    }
-
     public BreathingSquaresView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initPaints();
-    }
-
-    public BreathingSquaresView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initPaints();
     }
 
