@@ -62,9 +62,6 @@ public class Messenger {
      * Removes every registration of recipient.
      */
     public void unregister(Object recipient) {
-        if (recipient == null) {
-            return;
-        }
         for (Registration registration : registrations) {
             if (registration.recipient == recipient) {
                 registrations.remove(registration);
@@ -90,9 +87,6 @@ public class Messenger {
 
     @SuppressWarnings("unchecked")
     private void deliver(Object message, String token) {
-        if (message == null) {
-            return;
-        }
         for (Registration registration : registrations) {
             if (registration.consumer == null || !registration.tClass.isInstance(message)) {
                 continue;
