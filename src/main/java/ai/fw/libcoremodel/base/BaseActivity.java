@@ -21,6 +21,10 @@ import com.gyf.immersionbar.ImmersionBar;
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     protected V binding;
     protected VM viewModel;
+    /**
+     * The view with id "toolbar" (the included toolbar layout), or null if the layout has none.
+     */
+    protected View toolbar;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -30,6 +34,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
+        int toolbarId = getResources().getIdentifier("toolbar", "id", getPackageName());
+        toolbar = toolbarId == 0 ? null : findViewById(toolbarId);
         initStatus();
         UIChangeObserver.observe(this, viewModel);
         initData();
