@@ -215,6 +215,11 @@ public class DiaryTest {
         assertEquals(merged + 2, nextDreamScreen().getInt(DreamActivity.RECORD_ID));
         click(mergeToggle());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_box).getVisibility());
+        // After the reload a plain dream may be bound into a view that showed a merged one: it gets its own box back.
+        for (int i = 0; i < rows().size(); i++) {
+            int box = rows().get(i).getJournal_type() == 2 ? R.drawable.list_login_check_box_unclickable : R.drawable.selector_check_box;
+            assertEquals(box, shadowOf(row(i).findViewById(R.id.iv_box).getBackground()).getCreatedFromResId());
+        }
         click(mergeToggle());   // cancel
         assertEquals(View.GONE, mergeButton().getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.iv_box).getVisibility());

@@ -193,12 +193,35 @@ public class DreamMusicFeedbackTest {
         assertTrue(shown, shown.contains("\n灯塔夜曲\n") && !shown.contains("[") && !shown.contains("/"));
         idle();
         ViewGroup bar = (ViewGroup) lb.toolbar.getRoot();
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        View shareMenu = bar.getChildAt(bar.getChildCount() - 1);
+        shareMenu.performClick();
         ShareDialog share = dialog(lyrics, ShareDialog.class);
         ShareDialogBinding shb = DataBindingUtil.getBinding(share.getView());
         shb.tvFriend.performClick();
         idle();
         assertEquals("未安装微信，无法分享", lastToast());
+
+        // Each label reaches the callback that SongViewModel shares to that scene with.
+        String[] reached = new String[1];
+        ShareDialog.ShareListener record = new ShareDialog.ShareListener() {
+            @Override
+            public void onWeChatShare() {
+                reached[0] = "朋友圈";
+            }
+
+            @Override
+            public void onWeChatFriendShare() {
+                reached[0] = "微信好友";
+            }
+        };
+        for (String label : new String[]{"朋友圈", "微信好友"}) {
+            shareMenu.performClick();
+            ShareDialog again = dialog(lyrics, ShareDialog.class);
+            again.setActionListener(record);
+            findText(again.getView(), label).performClick();
+            idle();
+            assertEquals(label, reached[0]);
+        }
     }
 
     static View findText(View view, String text) {

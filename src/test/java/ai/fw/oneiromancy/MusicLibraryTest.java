@@ -351,6 +351,20 @@ public class MusicLibraryTest {
         touch(bar, MotionEvent.ACTION_UP, 30, 250, 150);
         assertFalse(nextStarted(MusicPlayActivity.class).getBooleanExtra("is_playing", true));
 
+        // A drag near the end plays the song on; once it ends nothing shows playing, and a resume does not restart it.
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(player.seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(player.seekBar);
+        seek.onProgressChanged(player.seekBar, music.getCurrentMusic().getMusic_duration() - 500, true);
+        seek.onStopTrackingTouch(player.seekBar);
+        idle(20);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.play_indicator).getVisibility());
+        idle(1_000);
+        assertEquals(View.GONE, bar.findViewById(R.id.play_indicator).getVisibility());
+        opened.get(opened.size() - 1).pause().resume();
+        idle(20);
+        assertFalse(MediaPlayerManager.getInstance(getApplication()).isPlaying());
+        assertEquals(View.GONE, bar.findViewById(R.id.play_indicator).getVisibility());
+
         main.findViewById(R.id.navigation_rest).performClick();
         FragmentRestBinding rest = DataBindingUtil.findBinding(
                 main.getSupportFragmentManager().findFragmentByTag("rest").getView());

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,6 +176,11 @@ public class ProfileTabTest {
         AppTestSupport.waitFor("the order", () -> StubServer.lastOrderNo() != null);
         AppTestSupport.waitFor("the WeChat notice", () -> "未安装微信，无法支付".equals(lastToast()));
         assertTrue(waiting(vip));
+        vip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        vip.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppTestSupport.waitFor("back to close the wait dialog", () -> !waiting(vip));
+        assertFalse(vip.isFinishing());
+        assertFalse(serverUser().isVip());
 
         assertTrue(PaidOrders.markPaid(StubServer.lastOrderNo()));
         weChatReplies(0);

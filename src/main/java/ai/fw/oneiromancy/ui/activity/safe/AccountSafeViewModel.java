@@ -107,7 +107,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
    */
   private void showWriteOffDialog() {
     // Confirm deletes the account; cancel only closes the dialog.
-    CommonDialog commonDialog = CommonDialog.newInstance("温馨馨提示", "账号注销后无法恢复，请谨慎操作",
+    CommonDialog commonDialog = CommonDialog.newInstance("温馨提示", "账号注销后无法恢复，请谨慎操作",
       "取消", "确定注销");
     commonDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
     commonDialog.show();

@@ -45,6 +45,7 @@ public class DiaryAdapter extends BaseQuickAdapter<DreamDetail, BaseDataBindingH
                 Drawable drawable = Utils.getApp().getDrawable(R.drawable.list_login_check_box_unclickable);
                 binding.ivBox.setBackground(drawable);
             } else {
+                binding.ivBox.setBackgroundResource(R.drawable.selector_check_box);
                 binding.ivBox.setSelected(item.isCheck());
             }
             Glide.with(getContext()).load(interpretationInfo.getDream_img()).fitCenter().into(binding.ivDreamImage);

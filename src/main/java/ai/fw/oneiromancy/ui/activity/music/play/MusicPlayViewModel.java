@@ -126,10 +126,11 @@ private Handler handler;
         updateTimeText();
       }
 
-      // Completion clears only the local flag; AppMusicManager is not told here.
       @Override
       public void onCompletion() {
         isPlaying.set(false);
+        // 更新应用音乐管理器的播放状态
+        AppMusicManager.getInstance(getApplication()).pausePlay();
       }
 
       @Override
