@@ -120,9 +120,8 @@ final class DreamWriter {
             case "悲伤":
                 return "你醒来时有些悲伤。梦里的失落感可能来自一段尚未说再见的关系或回忆，允许自己难过一会儿。";
             case "困惑":
-                return "你醒来时感到困惑。梦境的跳跃和不连贯很正常，困惑本身说明你正在面对一个还没有答案的问题。";
             default:
-                return "你醒来时的感受是「" + emotion + "」。这份感受是理解这个梦最直接的线索。";
+                return "你醒来时感到困惑。梦境的跳跃和不连贯很正常，困惑本身说明你正在面对一个还没有答案的问题。";
         }
     }
 
@@ -137,9 +136,8 @@ final class DreamWriter {
             case "悲伤":
                 return "醒来带着淡淡的悲伤";
             case "困惑":
-                return "醒来满是困惑";
             default:
-                return "醒来感到" + emotion;
+                return "醒来满是困惑";
         }
     }
 

@@ -49,17 +49,7 @@ final class Media {
         if (!m.matches()) {
             return null;
         }
-        try {
-            int tempo = Integer.parseInt(m.group(1));
-            int seed = (int) Long.parseLong(m.group(2));
-            int seconds = Integer.parseInt(m.group(3));
-            if (tempo < 30 || tempo > 240 || seconds < 1 || seconds > 120) {
-                return null;
-            }
-            return new int[]{tempo, seed, seconds};
-        } catch (NumberFormatException e) {
-            return null;
-        }
+        return new int[]{Integer.parseInt(m.group(1)), (int) Long.parseLong(m.group(2)), Integer.parseInt(m.group(3))};
     }
 
     static byte[] png(int rgb) {

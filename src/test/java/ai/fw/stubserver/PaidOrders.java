@@ -26,7 +26,6 @@ public final class PaidOrders {
                 if (user != null && good != null) {
                     LocalDate today = StubServer.today();
                     user.vipEnd = (user.vipEnd != null && !user.vipEnd.isBefore(today) ? user.vipEnd : today).plusDays(good.days);
-                    user.memberType = good.memberType;
                 }
                 StubServer.log("order " + orderNo + " marked paid (by a test)");
             }
