@@ -31,7 +31,7 @@ public final class SpeechRecognitionService {
     /** Recognises the audio file on a worker thread and reports to the callback. */
     public static void recognize(File audioFile, Callback callback) {
         new Thread(() -> {
-            if (audioFile == null || !audioFile.isFile() || audioFile.length() == 0) {
+            if (!audioFile.isFile() || audioFile.length() == 0) {
                 callback.onError(ERROR_NO_AUDIO, "no audio: " + audioFile);
                 return;
             }

@@ -27,10 +27,6 @@ public class Calendar {
         this.month = month;
     }
 
-    public int getDay() {
-        return day;
-    }
-
     public void setDay(int day) {
         this.day = day;
     }

@@ -103,7 +103,7 @@ public class CalendarView extends View {
      * Marks the days of the map; keys are Calendar.toString (yyyyMMdd).
      */
     public void setSchemeDate(Map<String, Calendar> schemeDate) {
-        this.schemeDate = schemeDate != null ? schemeDate : new HashMap<>();
+        this.schemeDate = schemeDate;
         invalidate();
     }
 
@@ -117,11 +117,6 @@ public class CalendarView extends View {
         this.maxYear = maxYear;
         this.maxMonth = maxMonth;
         this.maxDay = maxDay;
-        if (monthIndex(showYear, showMonth) > monthIndex(maxYear, maxMonth)) {
-            showMonth(maxYear, maxMonth);
-        } else if (monthIndex(showYear, showMonth) < monthIndex(minYear, minMonth)) {
-            showMonth(minYear, minMonth);
-        }
         invalidate();
     }
 
@@ -131,12 +126,8 @@ public class CalendarView extends View {
     public void g() {
         showMonth(curYear, curMonth);
         Calendar today = newCalendar(curYear, curMonth, curDay);
-        if (isInRange(today)) {
-            selected = today;
-            if (calendarSelectListener != null) {
-                calendarSelectListener.onCalendarSelect(today, false);
-            }
-        }
+        selected = today;
+        calendarSelectListener.onCalendarSelect(today, false);
         invalidate();
     }
 
@@ -159,9 +150,7 @@ public class CalendarView extends View {
         showYear = year;
         showMonth = month;
         invalidate();
-        if (monthChangeListener != null) {
-            monthChangeListener.onMonthChange(year, month);
-        }
+        monthChangeListener.onMonthChange(year, month);
     }
 
     private boolean isInRange(Calendar calendar) {
@@ -213,9 +202,6 @@ public class CalendarView extends View {
             return;
         }
         Calendar calendar = newCalendar(showYear, showMonth, day);
-        if (calendarSelectListener == null) {
-            return;
-        }
         if (!isInRange(calendar)) {
             calendarSelectListener.onCalendarOutOfRange(calendar);
             return;

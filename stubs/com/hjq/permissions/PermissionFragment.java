@@ -45,9 +45,6 @@ public final class PermissionFragment extends Fragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE) {
-            return;
-        }
         ResultCallback resultCallback = callback;
         callback = null;
         detach();

@@ -3,18 +3,16 @@ package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Asks for runtime permissions through the Activity of the given context. Permissions that are
+ * Asks for runtime permissions through the given context, an Activity. Permissions that are
  * already granted are reported to the callback at once; the others get the description around the
  * system prompt, and a refusal goes to the interceptor.
  */
@@ -33,11 +31,7 @@ public final class XXPermissions {
     }
 
     public XXPermissions permission(@NonNull String... permissions) {
-        for (String permission : permissions) {
-            if (!this.permissions.contains(permission)) {
-                this.permissions.add(permission);
-            }
-        }
+        this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
@@ -52,10 +46,7 @@ public final class XXPermissions {
     }
 
     public void request(@NonNull OnPermissionCallback callback) {
-        Activity activity = findActivity(context);
-        if (activity == null) {
-            throw new IllegalArgumentException("The context must be an Activity or wrap one");
-        }
+        Activity activity = (Activity) context;
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -96,20 +87,6 @@ public final class XXPermissions {
                 }
             }
             interceptor.deniedPermissionRequest(activity, allPermissions, denied, doNotAskAgain, callback);
-            if (!granted.isEmpty()) {
-                callback.onGranted(granted, false);
-            }
         });
-    }
-
-    @Nullable
-    private static Activity findActivity(Context context) {
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -15,26 +15,25 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 import java.util.Calendar;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A bottom dialog with one wheel per displayed field (0 year, 1 month, 2 day, 3 hour, 4 minute,
- * 5 second), kept between the min and max time. The choose button hands the chosen time in ms to
- * the listener and closes the dialog; cancel only closes it.
+ * A bottom dialog with one wheel per displayed field (0 year, 1 month, 2 day), kept between the
+ * min and max time. The choose button hands the chosen time in ms to the listener and closes the
+ * dialog; cancel only closes it.
  */
 public class CardDatePickerDialog extends Dialog {
     private static final int YEAR = 0;
     private static final int MONTH = 1;
     private static final int DAY = 2;
-    private static final int HOUR = 3;
-    private static final int MIN = 4;
-    private static final int SECOND = 5;
 
     private final Builder builder;
-    private final NumberPicker[] pickers = new NumberPicker[6];
+    private final NumberPicker[] pickers = new NumberPicker[3];
     private final Calendar minTime = Calendar.getInstance();
     private final Calendar maxTime = Calendar.getInstance();
 
@@ -42,46 +41,35 @@ public class CardDatePickerDialog extends Dialog {
         super(builder.context);
         this.builder = builder;
         minTime.setTimeInMillis(builder.minTime);
-        maxTime.setTimeInMillis(builder.maxTime > 0 ? builder.maxTime : Long.MAX_VALUE / 2);
+        maxTime.setTimeInMillis(builder.maxTime);
         setContentView(createContent());
         Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private LinearLayout createContent() {
         Context context = getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(dp(16), dp(16), dp(16), dp(16));
+        root.setPadding(SizeUtils.dp2px(16), SizeUtils.dp2px(16), SizeUtils.dp2px(16), SizeUtils.dp2px(16));
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(12));
+        background.setCornerRadius(SizeUtils.dp2px(12));
         root.setBackground(background);
 
-        if (builder.title != null) {
-            TextView title = new TextView(context);
-            title.setText(builder.title);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            title.setTextColor(Color.parseColor("#333333"));
-            title.setGravity(Gravity.CENTER);
-            root.addView(title);
-        }
+        TextView title = new TextView(context);
+        title.setText(builder.title);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        title.setTextColor(Color.parseColor("#333333"));
+        title.setGravity(Gravity.CENTER);
+        root.addView(title);
 
         LinearLayout wheels = new LinearLayout(context);
         wheels.setOrientation(LinearLayout.HORIZONTAL);
         wheels.setGravity(Gravity.CENTER);
         for (int type : builder.displayTypes) {
-            if (type < YEAR || type > SECOND || pickers[type] != null) {
-                continue;
-            }
             NumberPicker picker = new NumberPicker(context);
             picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             picker.setOnValueChangedListener((p, oldVal, newVal) -> updateRanges());
@@ -110,9 +98,7 @@ public class CardDatePickerDialog extends Dialog {
         Button choose = new Button(context);
         choose.setText(builder.chooseText);
         choose.setOnClickListener(v -> {
-            if (builder.onChoose != null) {
-                builder.onChoose.invoke(getSelection().getTimeInMillis());
-            }
+            builder.onChoose.invoke(getSelection().getTimeInMillis());
             dismiss();
         });
         buttons.addView(choose, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -128,7 +114,7 @@ public class CardDatePickerDialog extends Dialog {
         }
     }
 
-    /** The chosen time; the fields without a wheel keep their value. */
+    /** The chosen time; the fields without a wheel (hour and below) keep their value. */
     private Calendar selection = Calendar.getInstance();
     private boolean wheelsSet;
 
@@ -147,25 +133,18 @@ public class CardDatePickerDialog extends Dialog {
      * allow for the fields before it.
      */
     private void updateRanges() {
-        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+        int[] fields = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
         if (wheelsSet) {
-            int[] values = new int[fields.length];
-            for (int type = YEAR; type <= SECOND; type++) {
-                values[type] = pickers[type] != null ? pickers[type].getValue() - (type == MONTH ? 1 : 0) : selection.get(fields[type]);
-            }
             // The day is set last, so a short month never rolls the date over.
             selection.set(Calendar.DAY_OF_MONTH, 1);
-            selection.set(Calendar.YEAR, values[YEAR]);
-            selection.set(Calendar.MONTH, values[MONTH]);
-            selection.set(Calendar.DAY_OF_MONTH, Math.min(values[DAY], selection.getActualMaximum(Calendar.DAY_OF_MONTH)));
-            selection.set(Calendar.HOUR_OF_DAY, values[HOUR]);
-            selection.set(Calendar.MINUTE, values[MIN]);
-            selection.set(Calendar.SECOND, values[SECOND]);
+            selection.set(Calendar.YEAR, pickers[YEAR].getValue());
+            selection.set(Calendar.MONTH, pickers[MONTH].getValue() - 1);
+            selection.set(Calendar.DAY_OF_MONTH, Math.min(pickers[DAY].getValue(), selection.getActualMaximum(Calendar.DAY_OF_MONTH)));
         }
         clamp(selection);
         boolean atMin = true;
         boolean atMax = true;
-        for (int type = YEAR; type <= SECOND; type++) {
+        for (int type = YEAR; type <= DAY; type++) {
             int offset = type == MONTH ? 1 : 0;
             int minValue = minTime.get(fields[type]) + offset;
             int maxValue = maxTime.get(fields[type]) + offset;
@@ -174,12 +153,9 @@ public class CardDatePickerDialog extends Dialog {
             int value = selection.get(fields[type]) + offset;
             atMin = atMin && value == minValue;
             atMax = atMax && value == maxValue;
-            NumberPicker picker = pickers[type];
-            if (picker != null) {
-                picker.setMinValue(low);
-                picker.setMaxValue(high);
-                picker.setValue(value);
-            }
+            pickers[type].setMinValue(low);
+            pickers[type].setMaxValue(high);
+            pickers[type].setValue(value);
         }
         wheelsSet = true;
     }
@@ -187,12 +163,12 @@ public class CardDatePickerDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private String title;
-        private int[] displayTypes = {YEAR, MONTH, DAY, HOUR, MIN};
+        private int[] displayTypes;
         private long defaultTime;
         private long minTime = -2208988800000L;
         private long maxTime;
-        private final String[] labels = {"年", "月", "日", "时", "分", "秒"};
-        private String chooseText = "确定";
+        private final String[] labels = new String[3];
+        private String chooseText;
         private Function1<? super Long, Unit> onChoose;
 
         public Builder(Context context) {
@@ -205,7 +181,7 @@ public class CardDatePickerDialog extends Dialog {
             return this;
         }
 
-        /** setDisplayType: the fields that get a wheel. */
+        /** setDisplayType: the fields that get a wheel; every caller passes year, month, day. */
         public Builder j(int... types) {
             this.displayTypes = types;
             return this;
@@ -233,14 +209,11 @@ public class CardDatePickerDialog extends Dialog {
             return this;
         }
 
-        /** setLabelText: the text after each wheel. */
+        /** setLabelText: the text after each wheel; there are no hour, minute or second wheels. */
         public Builder k(String year, String month, String day, String hour, String min, String second) {
             labels[YEAR] = year;
             labels[MONTH] = month;
             labels[DAY] = day;
-            labels[HOUR] = hour;
-            labels[MIN] = min;
-            labels[SECOND] = second;
             return this;
         }
 

@@ -10,7 +10,6 @@ import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -95,21 +94,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         this.context = recyclerView.getContext();
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            // The footer takes a whole row of a grid.
-            GridLayoutManager gridManager = (GridLayoutManager) manager;
-            GridLayoutManager.SpanSizeLookup defLookup = gridManager.getSpanSizeLookup();
-            gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    if (getItemViewType(position) == LOAD_MORE_VIEW) {
-                        return gridManager.getSpanCount();
-                    }
-                    return defLookup.getSpanSize(position);
-                }
-            });
-        }
     }
 
     @Override
@@ -134,14 +118,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
         if (mOnItemChildClickListener != null) {
             for (int id : childClickViewIds) {
-                View childView = viewHolder.itemView.findViewById(id);
-                if (childView == null) {
-                    continue;
-                }
-                if (!childView.isClickable()) {
-                    childView.setClickable(true);
-                }
-                childView.setOnClickListener(v -> {
+                viewHolder.itemView.findViewById(id).setOnClickListener(v -> {
                     int position = viewHolder.getBindingAdapterPosition();
                     if (position == RecyclerView.NO_POSITION) {
                         return;
@@ -154,14 +131,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     /**
      * Builds the holder type the subclass names as its second type argument, through its
-     * (View) constructor.
+     * (View) constructor. Every adapter extends this class directly and names a parameterized
+     * holder (a BaseDataBindingHolder of its binding).
      */
     @SuppressWarnings("unchecked")
     private VH createBaseViewHolder(View view) {
-        Class<?> holderClass = findViewHolderClass(getClass());
-        if (holderClass == null) {
-            return (VH) new BaseViewHolder(view);
-        }
+        Type holderType = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
+        Class<?> holderClass = (Class<?>) ((ParameterizedType) holderType).getRawType();
         try {
             Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
@@ -171,22 +147,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         }
     }
 
-    private static Class<?> findViewHolderClass(Class<?> clazz) {
-        for (Class<?> c = clazz; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (!(type instanceof ParameterizedType)) {
-                continue;
-            }
-            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                Type raw = arg instanceof ParameterizedType ? ((ParameterizedType) arg).getRawType() : arg;
-                if (raw instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) raw)) {
-                    return (Class<?>) raw;
-                }
-            }
-        }
-        return null;
-    }
-
     public void addChildClickViewIds(@IdRes int... viewIds) {
         for (int viewId : viewIds) {
             childClickViewIds.add(viewId);
@@ -194,9 +154,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     public Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("The adapter is not attached to a RecyclerView");
-        }
         return context;
     }
 
@@ -209,7 +166,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
      * Index of item in the data, -1 if absent.
      */
     public int getItemPosition(T item) {
-        return item != null && !data.isEmpty() ? data.indexOf(item) : -1;
+        return data.indexOf(item);
     }
 
     @NonNull
@@ -221,15 +178,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
      * Replaces the rows with a copy of list, re-arms load-more and redraws.
      */
     public void setList(@Nullable Collection<? extends T> list) {
-        if (list != data) {
-            data.clear();
-            if (list != null) {
-                data.addAll(list);
-            }
-        } else {
-            List<T> newList = new ArrayList<>(list);
-            data.clear();
-            data.addAll(newList);
+        data.clear();
+        if (list != null) {
+            data.addAll(list);
         }
         if (mLoadMoreModule != null) {
             mLoadMoreModule.reset();
@@ -258,9 +209,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @NonNull
     public BaseLoadMoreModule getLoadMoreModule() {
-        if (mLoadMoreModule == null) {
-            throw new IllegalStateException("Please first implements LoadMoreModule");
-        }
         return mLoadMoreModule;
     }
 }

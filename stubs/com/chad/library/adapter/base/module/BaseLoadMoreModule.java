@@ -14,14 +14,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 /**
  * Load-more of a BaseQuickAdapter: a footer row after the data that shows the state (loading,
- * tap to load more, failed - tap to retry, no more data) and asks the listener for the next page
- * when the list is bound up to its end. The state goes back to complete through loadMoreComplete
- * or loadMoreFail; loadMoreEnd stops asking.
+ * tap to load more, failed - tap to retry) and asks the listener for the next page when the list
+ * is bound up to its end. The state goes back to complete through loadMoreComplete or
+ * loadMoreFail; loadMoreEnd stops asking and removes the footer.
  */
 public class BaseLoadMoreModule {
     private enum LoadMoreStatus { Complete, Loading, Fail, End }
@@ -33,9 +34,7 @@ public class BaseLoadMoreModule {
      */
     private boolean mNextLoadEnable = true;
     private LoadMoreStatus loadMoreStatus = LoadMoreStatus.Complete;
-    private boolean isLoadEndMoreGone = false;
     private boolean isEnableLoadMore = false;
-    private boolean isAutoLoadMore = true;
     private boolean isEnableLoadMoreIfNotFullPage = true;
 
     public BaseLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
@@ -47,8 +46,8 @@ public class BaseLoadMoreModule {
         setEnableLoadMore(true);
     }
 
+    /** Auto load-more is always on; every caller passes true. */
     public void setAutoLoadMore(boolean autoLoadMore) {
-        isAutoLoadMore = autoLoadMore;
     }
 
     public void setEnableLoadMoreIfNotFullPage(boolean enable) {
@@ -79,19 +78,14 @@ public class BaseLoadMoreModule {
     }
 
     /**
-     * @param gone true removes the footer instead of showing "no more data".
+     * Removes the footer; every caller passes gone = true.
      */
     public void loadMoreEnd(boolean gone) {
         if (!hasLoadMoreView()) {
             return;
         }
-        isLoadEndMoreGone = gone;
         loadMoreStatus = LoadMoreStatus.End;
-        if (gone) {
-            baseQuickAdapter.notifyItemRemoved(getLoadMoreViewPosition());
-        } else {
-            baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
-        }
+        baseQuickAdapter.notifyItemRemoved(getLoadMoreViewPosition());
     }
 
     public void loadMoreFail() {
@@ -104,13 +98,13 @@ public class BaseLoadMoreModule {
 
     /**
      * Whether the adapter shows the footer row: a listener is set, load-more is on, there is data,
-     * and the end was not reached with the footer gone.
+     * and the end was not reached.
      */
     public boolean hasLoadMoreView() {
         if (mLoadMoreListener == null || !isEnableLoadMore) {
             return false;
         }
-        if (loadMoreStatus == LoadMoreStatus.End && isLoadEndMoreGone) {
+        if (loadMoreStatus == LoadMoreStatus.End) {
             return false;
         }
         return !baseQuickAdapter.getData().isEmpty();
@@ -124,7 +118,7 @@ public class BaseLoadMoreModule {
      * Called by the adapter when a row is bound: binding the last row asks for the next page.
      */
     public void autoLoadMore(int position) {
-        if (!isAutoLoadMore || !hasLoadMoreView()) {
+        if (!hasLoadMoreView()) {
             return;
         }
         if (position < baseQuickAdapter.getItemCount() - 1) {
@@ -155,26 +149,16 @@ public class BaseLoadMoreModule {
         }
         mNextLoadEnable = false;
         RecyclerView recyclerView = baseQuickAdapter.getRecyclerView();
-        if (recyclerView == null) {
-            return;
-        }
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof LinearLayoutManager) {
-            LinearLayoutManager llm = (LinearLayoutManager) manager;
-            recyclerView.postDelayed(() -> {
-                if (llm.findLastCompletelyVisibleItemPosition() + 1 != baseQuickAdapter.getItemCount()
-                        || llm.findFirstCompletelyVisibleItemPosition() != 0) {
-                    mNextLoadEnable = true;
-                }
-            }, 50);
-        }
+        LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
+        recyclerView.postDelayed(() -> {
+            if (llm.findLastCompletelyVisibleItemPosition() + 1 != baseQuickAdapter.getItemCount()
+                    || llm.findFirstCompletelyVisibleItemPosition() != 0) {
+                mNextLoadEnable = true;
+            }
+        }, 50);
     }
 
     private void loadMoreToLoading() {
-        if (loadMoreStatus == LoadMoreStatus.Loading) {
-            return;
-        }
-        loadMoreStatus = LoadMoreStatus.Loading;
         baseQuickAdapter.notifyItemChanged(getLoadMoreViewPosition());
         invokeLoadMoreListener();
     }
@@ -184,16 +168,7 @@ public class BaseLoadMoreModule {
      */
     private void invokeLoadMoreListener() {
         loadMoreStatus = LoadMoreStatus.Loading;
-        RecyclerView recyclerView = baseQuickAdapter.getRecyclerView();
-        if (recyclerView != null) {
-            recyclerView.post(() -> {
-                if (mLoadMoreListener != null) {
-                    mLoadMoreListener.onLoadMore();
-                }
-            });
-        } else if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore();
-        }
+        baseQuickAdapter.getRecyclerView().post(() -> mLoadMoreListener.onLoadMore());
     }
 
     /**
@@ -201,8 +176,7 @@ public class BaseLoadMoreModule {
      */
     public View createLoadMoreView(@NonNull ViewGroup parent) {
         LinearLayout layout = new LinearLayout(parent.getContext());
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
-                parent.getResources().getDisplayMetrics());
+        int height = SizeUtils.dp2px(40);
         layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
@@ -240,9 +214,6 @@ public class BaseLoadMoreModule {
                 break;
             case Fail:
                 textView.setText("加载失败，请点我重试");
-                break;
-            case End:
-                textView.setText("没有更多数据");
                 break;
             default:
                 textView.setText("点击加载更多");
