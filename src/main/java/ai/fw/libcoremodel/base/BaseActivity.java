@@ -34,8 +34,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         binding.setVariable(initVariableId(), viewModel);
         binding.setLifecycleOwner(this);
         getLifecycle().addObserver(viewModel);
-        int toolbarId = getResources().getIdentifier("toolbar", "id", getPackageName());
-        toolbar = toolbarId == 0 ? null : findViewById(toolbarId);
+        toolbar = findViewById(ai.fw.oneiromancy.R.id.toolbar);
         initStatus();
         UIChangeObserver.observe(this, viewModel);
         initData();
@@ -106,8 +105,6 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected void onDestroy() {
         super.onDestroy();
         onDestroyBeforeUnbind();
-        if (binding != null) {
-            binding.unbind();
-        }
+        binding.unbind();
     }
 }

@@ -68,9 +68,7 @@ public abstract class BaseBottomDialogFragment<V extends ViewDataBinding, VM ext
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding != null) {
-            binding.unbind();
-        }
+        binding.unbind();
     }
 
     public boolean isImmersionBarEnabled() {

@@ -88,9 +88,7 @@ public abstract class BaseDialogFragment<V extends ViewDataBinding, VM extends B
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding != null) {
-            binding.unbind();
-        }
+        binding.unbind();
     }
 
     /**

@@ -44,9 +44,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding != null) {
-            binding.unbind();
-        }
+        binding.unbind();
     }
 
     /**

@@ -29,7 +29,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
  * the view model is cleared.
  */
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleEventObserver {
-    protected M model;
     private UIChangeLiveData uc;
     private CompositeDisposable mCompositeDisposable;
 
@@ -39,7 +38,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
-        this.model = model;
         mCompositeDisposable = new CompositeDisposable();
     }
 

@@ -28,8 +28,8 @@ final class UIChangeObserver {
     }
 
     /**
-     * For a fragment or a dialog: the activity is looked up when an event arrives, and an event
-     * that arrives while the fragment is detached is dropped.
+     * For a fragment or a dialog: the activity is looked up when an event arrives; events arrive
+     * only while the fragment is started, so it is attached then.
      */
     static void observe(Fragment fragment, BaseViewModel<?> viewModel) {
         observe(fragment, viewModel, fragment::getActivity);
@@ -37,23 +37,10 @@ final class UIChangeObserver {
 
     private static void observe(LifecycleOwner owner, BaseViewModel<?> viewModel, Host host) {
         BaseViewModel.UIChangeLiveData uc = viewModel.getUc();
-        uc.getShowDialogEvent().observe(owner, title -> {
-            Activity activity = host.get();
-            if (activity != null) {
-                WaitDialog.show(activity, title);
-            }
-        });
-        uc.getDismissDialogEvent().observe(owner, unused -> {
-            Activity activity = host.get();
-            if (activity != null) {
-                WaitDialog.dismiss(activity);
-            }
-        });
+        uc.getShowDialogEvent().observe(owner, title -> WaitDialog.show(host.get(), title));
+        uc.getDismissDialogEvent().observe(owner, unused -> WaitDialog.dismiss(host.get()));
         uc.getStartActivityEvent().observe(owner, params -> {
             Activity activity = host.get();
-            if (activity == null) {
-                return;
-            }
             Intent intent = new Intent(activity, (Class<?>) params.get(BaseViewModel.ParameterField.CLASS));
             Bundle bundle = (Bundle) params.get(BaseViewModel.ParameterField.BUNDLE);
             if (bundle != null) {
@@ -61,11 +48,6 @@ final class UIChangeObserver {
             }
             activity.startActivity(intent);
         });
-        uc.getFinishEvent().observe(owner, unused -> {
-            Activity activity = host.get();
-            if (activity != null) {
-                activity.finish();
-            }
-        });
+        uc.getFinishEvent().observe(owner, unused -> host.get().finish());
     }
 }

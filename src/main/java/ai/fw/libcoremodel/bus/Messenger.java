@@ -79,7 +79,7 @@ public class Messenger {
 
     public void sendNoMsg(String token) {
         for (Registration registration : registrations) {
-            if (registration.action != null && token != null && token.equals(registration.token)) {
+            if (registration.action != null && token.equals(registration.token)) {
                 registration.action.call();
             }
         }

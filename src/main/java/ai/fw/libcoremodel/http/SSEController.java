@@ -74,14 +74,9 @@ public class SSEController {
 
             @Override
             public void onEvent(EventSource source, String id, String type, String data) {
-                final int recordId;
-                try {
-                    recordId = Integer.parseInt(data.trim());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                int recordId = Integer.parseInt(data.trim());
                 mainHandler.post(() -> {
-                    if (callback != null && eventSource == source) {
+                    if (eventSource == source) {
                         callback.onMessage(recordId);
                     }
                 });

@@ -28,13 +28,6 @@ public class AudioRecorderManager {
      * 开始录音。Needs the RECORD_AUDIO permission; a failure is logged and nothing is recorded.
      */
     public void startRecording() {
-        if (isRecording) {
-            return;
-        }
-        File dir = outputFile.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
         mediaRecorder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? new MediaRecorder(Utils.getApp()) : new MediaRecorder();
         try {

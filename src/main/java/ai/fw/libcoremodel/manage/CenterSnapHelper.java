@@ -27,14 +27,9 @@ public class CenterSnapHelper extends LinearSnapHelper {
 
     @Override
     public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
-        if (this.recyclerView != null) {
-            this.recyclerView.removeOnScrollListener(scrollListener);
-        }
         super.attachToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        if (recyclerView != null) {
-            recyclerView.addOnScrollListener(scrollListener);
-        }
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public void setSnapListener(OnSnapListener listener) {
@@ -42,13 +37,7 @@ public class CenterSnapHelper extends LinearSnapHelper {
     }
 
     private void notifySnapped() {
-        if (snapListener == null || recyclerView == null) {
-            return;
-        }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager == null) {
-            return;
-        }
         View snapView = findSnapView(layoutManager);
         if (snapView != null) {
             int position = layoutManager.getPosition(snapView);

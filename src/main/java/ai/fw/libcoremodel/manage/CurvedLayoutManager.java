@@ -51,9 +51,6 @@ public class CurvedLayoutManager extends LinearLayoutManager {
         }
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (child == null) {
-                continue;
-            }
             float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
             // -1 at the left edge, 0 in the centre, 1 at the right edge; clamped beyond.
             float fraction = Math.max(-1f, Math.min(1f, (childCenter - halfWidth) / halfWidth));

@@ -53,11 +53,9 @@ public class IatManager {
             @Override
             public void onResult(String text, boolean isLast) {
                 mainHandler.post(() -> {
-                    if (listener != null) {
-                        listener.onResult(text);
-                        if (isLast) {
-                            listener.onFinish();
-                        }
+                    listener.onResult(text);
+                    if (isLast) {
+                        listener.onFinish();
                     }
                 });
             }
@@ -65,11 +63,7 @@ public class IatManager {
             @Override
             public void onError(int code, String message) {
                 LogUtils.e(TAG, "recognize failed: " + code + " " + message);
-                mainHandler.post(() -> {
-                    if (listener != null) {
-                        listener.onFinish();
-                    }
-                });
+                mainHandler.post(() -> listener.onFinish());
             }
         });
     }

@@ -86,7 +86,7 @@ public class MediaPlayerManager {
      * 设置进度回调间隔（毫秒）
      */
     public void setProgressIntervalMs(long intervalMs) {
-        this.progressIntervalMs = intervalMs > 0 ? intervalMs : 1000;
+        this.progressIntervalMs = intervalMs;
     }
 
     /**

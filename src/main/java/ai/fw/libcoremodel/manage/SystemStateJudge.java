@@ -52,7 +52,7 @@ public class SystemStateJudge {
     }
 
     public static void setToken(String token) {
-        sp().put(KEY_TOKEN, token == null ? "" : token);
+        sp().put(KEY_TOKEN, token);
     }
 
     /**

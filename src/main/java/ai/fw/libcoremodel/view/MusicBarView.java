@@ -122,11 +122,4 @@ public class MusicBarView extends View {
             canvas.drawRoundRect(barRect, radius, radius, barPaint);
         }
     }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // wrap_content 时默认 16dp × 16dp
-        int defaultSize = (int) (16 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(resolveSize(defaultSize, widthMeasureSpec), resolveSize(defaultSize, heightMeasureSpec));
-    }
 }

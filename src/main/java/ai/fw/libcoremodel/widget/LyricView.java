@@ -77,9 +77,7 @@ public class LyricView extends View {
      */
     public void setLyrics(List<String> lines) {
         lyrics.clear();
-        if (lines != null) {
-            lyrics.addAll(lines);
-        }
+        lyrics.addAll(lines);
         scrollOffset = 0f;
         invalidate();
     }

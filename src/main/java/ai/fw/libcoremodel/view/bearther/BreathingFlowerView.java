@@ -1,7 +1,5 @@
 package ai.fw.libcoremodel.view.bearther;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -10,9 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
@@ -20,28 +16,21 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * （吸气、屏息、呼气、屏息）的时长可分别设置，中心竖排文字。
  * Sizes are in reference units against referenceSize, like BreathingPetalsView.
  */
-public class BreathingFlowerView extends View {
+public class BreathingFlowerView extends BreathingView {
 
-    // Base scale factor for scaling between base dimensions and actual dimensions
-    private final float referenceSize = 400f;
     private final float petalLength = 150f;
     private final float petalWidth = 80f;
     private final float centerRadius = 48f;
-    private final float centerTextSize = 38f;
-    private final float lineSpacing = 1.2f;
     private static final int PETAL_COUNT = 6;
 
     private final Paint petalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF petalRect = new RectF();
 
     private float minScale = 0.6f;
     private float maxScale = 1.0f;
     // 当前缩放，在 minScale..maxScale 之间
     private float breathingScale = minScale;
-    private String[] centerChars;
-    private int centerTextColor = Color.BLACK;
 
     // 吸气、吸气后屏息、呼气、呼气后屏息的时长 (毫秒)
     private long inhaleDuration = 4000;
@@ -63,10 +52,6 @@ public class BreathingFlowerView extends View {
 
         centerPaint.setStyle(Paint.Style.FILL);
         centerPaint.setColor(Color.parseColor("#faecc5"));
-
-        textPaint.setColor(centerTextColor);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
     }
 
     /**
@@ -95,22 +80,7 @@ public class BreathingFlowerView extends View {
 
         cycleAnimatorSet = new AnimatorSet();
         cycleAnimatorSet.playSequentially(inhale, holdAfterInhale, exhale, holdAfterExhale);
-        cycleAnimatorSet.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled = false;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // 未取消且仍在窗口上时继续下一轮
-                if (!cancelled && isAttachedToWindow()) {
-                    animation.start();
-                }
-            }
-        });
+        cycleAnimatorSet.addListener(newRestartListener());
         breathingScale = minScale;
         invalidate();
         cycleAnimatorSet.start();
@@ -133,7 +103,7 @@ public class BreathingFlowerView extends View {
         float centerX = width / 2f;
         float scaleFactor = width / referenceSize * breathingScale;
         // 花瓣张开程度：最小缩放时收拢 (0)，最大缩放时完全张开 (1)
-        float openness = maxScale > minScale ? (breathingScale - minScale) / (maxScale - minScale) : 1f;
+        float openness = (breathingScale - minScale) / (maxScale - minScale);
 
         float length = petalLength * scaleFactor;
         float halfWidth = petalWidth * scaleFactor / 2f;
@@ -149,35 +119,7 @@ public class BreathingFlowerView extends View {
         }
         canvas.drawCircle(centerX, centerX, centerRadius * scaleFactor, centerPaint);
 
-        if (centerChars != null && centerChars.length > 0) {
-            textPaint.setTextSize(centerTextSize * scaleFactor);
-            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-            float textHeight = (fontMetrics.descent - fontMetrics.ascent) * lineSpacing;
-            float startY = centerX - (centerChars.length * textHeight / 2) - fontMetrics.top;
-            for (int i = 0; i < centerChars.length; i++) {
-                canvas.drawText(centerChars[i], centerX, startY + i * textHeight, textPaint);
-            }
-        }
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int desiredSize;
-        if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
-            desiredSize = widthSize;
-        } else if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
-            desiredSize = heightSize;
-        } else {
-            desiredSize = Math.min(widthSize, heightSize);
-        }
-        if (desiredSize == 0) {
-            desiredSize = (int) referenceSize;
-        }
-        setMeasuredDimension(desiredSize, desiredSize);
+        drawCenterText(canvas, centerX, scaleFactor);
     }
 
     // ----- Property Setter for Animation -----
@@ -193,9 +135,6 @@ public class BreathingFlowerView extends View {
      * 设置呼吸时的缩放范围，例如 (0.5f, 1.0f)。
      */
     public void setScaleRange(float minScale, float maxScale) {
-        if (minScale <= 0 || minScale >= maxScale) {
-            throw new IllegalArgumentException("Scale range needs 0 < min < max");
-        }
         this.minScale = minScale;
         this.maxScale = maxScale;
         this.breathingScale = minScale;
@@ -221,23 +160,7 @@ public class BreathingFlowerView extends View {
      * 设置中心文字颜色
      */
     public void setCenterTextColor(int color) {
-        this.centerTextColor = color;
         textPaint.setColor(color);
-        invalidate();
-    }
-
-    /**
-     * 设置中心文字，每个字单独一行；null 或空字符串时不显示。
-     */
-    public void setCenterText(String text) {
-        if (text == null || text.isEmpty()) {
-            this.centerChars = null;
-        } else {
-            this.centerChars = new String[text.length()];
-            for (int i = 0; i < text.length(); i++) {
-                this.centerChars[i] = String.valueOf(text.charAt(i));
-            }
-        }
         invalidate();
     }
 }

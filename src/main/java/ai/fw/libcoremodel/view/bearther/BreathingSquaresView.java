@@ -1,7 +1,5 @@
 package ai.fw.libcoremodel.view.bearther;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -10,9 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
@@ -21,19 +17,14 @@ import android.view.animation.LinearInterpolator;
  * 随呼吸收缩、停留、展开、停留，中心竖排文字。
  * Sizes are in reference units against referenceSize, like BreathingPetalsView.
  */
-public class BreathingSquaresView extends View {
+public class BreathingSquaresView extends BreathingView {
 
-    // Base scale factor for scaling between base dimensions and actual dimensions
-    private final float referenceSize = 400f;
     private final float squareSize = 220f;
     private final float cornerRadius = 36f;
-    private final float centerTextSize = 38f;
-    private final float lineSpacing = 1.2f;
     private static final int SQUARE_COUNT = 3;
     private static final float RESTORE_SCALE = 1.0f;
 
     private final Paint squarePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF squareRect = new RectF();
     private final int[] squareColors = {
             Color.parseColor("#B3E5FC"), Color.parseColor("#C5CAE9"), Color.parseColor("#B2DFDB")
@@ -42,7 +33,6 @@ public class BreathingSquaresView extends View {
     // State variables
     private float breathingScale = RESTORE_SCALE;
     private float overallRotation = 0f;
-    private String[] centerChars;
 
     private float minScaleFactor = 0.6f;
     // 收缩、展开各自的时长 (毫秒)
@@ -62,9 +52,6 @@ public class BreathingSquaresView extends View {
 
     private void initPaints() {
         squarePaint.setStyle(Paint.Style.FILL);
-        textPaint.setColor(Color.BLACK);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
     }
 
     /**
@@ -94,22 +81,7 @@ public class BreathingSquaresView extends View {
 
         cycleAnimatorSet = new AnimatorSet();
         cycleAnimatorSet.playSequentially(shrink, holdAfterShrink, expand, holdAfterExpand);
-        cycleAnimatorSet.addListener(new AnimatorListenerAdapter() {
-            private boolean cancelled = false;
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                cancelled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // 未取消且仍在窗口上时继续下一轮
-                if (!cancelled && isAttachedToWindow()) {
-                    animation.start();
-                }
-            }
-        });
+        cycleAnimatorSet.addListener(newRestartListener());
         breathingScale = RESTORE_SCALE;
         invalidate();
         cycleAnimatorSet.start();
@@ -163,36 +135,8 @@ public class BreathingSquaresView extends View {
         }
 
         // ---- 中心文字（只跟随缩放，不旋转）----
-        if (centerChars != null && centerChars.length > 0) {
-            textPaint.setTextSize(centerTextSize * scaleFactor);
-            Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-            float textHeight = (fontMetrics.descent - fontMetrics.ascent) * lineSpacing;
-            float startY = centerX - (centerChars.length * textHeight / 2) - fontMetrics.top;
-            for (int i = 0; i < centerChars.length; i++) {
-                canvas.drawText(centerChars[i], centerX, startY + i * textHeight, textPaint);
-            }
-        }
+        drawCenterText(canvas, centerX, scaleFactor);
         canvas.restore();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        int desiredSize;
-        if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
-            desiredSize = widthSize;
-        } else if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
-            desiredSize = heightSize;
-        } else {
-            desiredSize = Math.min(widthSize, heightSize);
-        }
-        if (desiredSize == 0) {
-            desiredSize = (int) referenceSize;
-        }
-        setMeasuredDimension(desiredSize, desiredSize);
     }
 
     // ----- Property Setters for Animation -----
@@ -213,9 +157,6 @@ public class BreathingSquaresView extends View {
      * 设置收缩到的最小比例，必须小于 1。
      */
     public void setMinScaleFactor(float minScale) {
-        if (minScale >= RESTORE_SCALE) {
-            throw new IllegalArgumentException("Min scale factor must be less than RESTORE_SCALE (" + RESTORE_SCALE + ")");
-        }
         this.minScaleFactor = minScale;
     }
 
@@ -231,20 +172,5 @@ public class BreathingSquaresView extends View {
      */
     public void setHoldDurationAfterExpand(long durationMs) {
         this.holdDurationAfterExpand = durationMs;
-    }
-
-    /**
-     * 设置中心文字，每个字单独一行；null 或空字符串时不显示。
-     */
-    public void setCenterText(String text) {
-        if (text == null || text.isEmpty()) {
-            this.centerChars = null;
-        } else {
-            this.centerChars = new String[text.length()];
-            for (int i = 0; i < text.length(); i++) {
-                this.centerChars[i] = String.valueOf(text.charAt(i));
-            }
-        }
-        invalidate();
     }
 }
