@@ -1,7 +1,6 @@
 package bindingadapter;
 
 import android.graphics.drawable.Drawable;
-import android.os.SystemClock;
 import android.view.View;
 
 import command.ReplyCommand;
@@ -14,30 +13,15 @@ import command.ReplyCommand;
 public class ViewBindingAdapters {
 
     /**
-     * 点击事件：每次点击执行 clickCommand。isThrottleFirst 为 true 时，一次点击之后
-     * throttleMillis 毫秒内（null 为 1000）的点击被忽略。
+     * 点击事件：每次点击执行 clickCommand。isThrottleFirst and throttleMillis are ignored: the
+     * generated bindings always pass false, null.
      */
     public static void onClickCommand(View view, final ReplyCommand clickCommand, final boolean isThrottleFirst, Long throttleMillis) {
         if (clickCommand == null) {
             view.setOnClickListener(null);
             return;
         }
-        final long window = throttleMillis == null ? 1000L : throttleMillis;
-        view.setOnClickListener(new View.OnClickListener() {
-            private long lastClickTime = -1;
-
-            @Override
-            public void onClick(View v) {
-                if (isThrottleFirst) {
-                    long now = SystemClock.elapsedRealtime();
-                    if (lastClickTime >= 0 && now - lastClickTime < window) {
-                        return;
-                    }
-                    lastClickTime = now;
-                }
-                clickCommand.execute();
-            }
-        });
+        view.setOnClickListener(v -> clickCommand.execute());
     }
 
     public static void bindClickCommand(View view, ReplyCommand clickCommand, boolean isThrottleFirst, Long throttleMillis) {

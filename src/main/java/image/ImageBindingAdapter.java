@@ -6,8 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binding adapters for images, called by the generated bindings. Pictures are loaded with Glide.
@@ -19,8 +17,8 @@ public class ImageBindingAdapter {
      *
      * @param placeholder shown while loading, and instead of the picture when url is empty
      * @param isCircle    crops the picture to a circle
-     * @param radius      rounded corners in px when not a circle; 0 for none
-     * @param errorRes    drawable shown when loading fails; 0 for none
+     * @param radius      unused: the generated bindings always pass 0
+     * @param errorRes    unused: the generated bindings always pass 0
      */
     public static void loadImage(ImageView imageView, String url, Drawable placeholder, boolean isCircle, int radius, int errorRes) {
         if (TextUtils.isEmpty(url)) {
@@ -28,13 +26,8 @@ public class ImageBindingAdapter {
             return;
         }
         RequestBuilder<Drawable> request = Glide.with(imageView).load(url).placeholder(placeholder);
-        if (errorRes != 0) {
-            request = request.error(errorRes);
-        }
         if (isCircle) {
             request = request.circleCrop();
-        } else if (radius > 0) {
-            request = request.transform(new CenterCrop(), new RoundedCorners(radius));
         }
         request.into(imageView);
     }

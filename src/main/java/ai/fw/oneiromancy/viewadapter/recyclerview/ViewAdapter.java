@@ -19,14 +19,11 @@ public class ViewAdapter {
     }
 
     /**
-     * Replaces the item decorations with this one.
+     * Adds this item decoration.
      */
     public static void setItemDecoration(RecyclerView recyclerView, RecyclerView.ItemDecoration decoration) {
         if (decoration == null) {
             return;
-        }
-        while (recyclerView.getItemDecorationCount() > 0) {
-            recyclerView.removeItemDecorationAt(0);
         }
         recyclerView.addItemDecoration(decoration);
     }

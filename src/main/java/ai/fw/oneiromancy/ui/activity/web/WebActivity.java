@@ -5,13 +5,13 @@ import ai.fw.libcoremodel.base.ViewModelFactory;
 import ai.fw.oneiromancy.R;
 import ai.fw.oneiromancy.databinding.ActivityWebBinding;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 
 /**
@@ -23,14 +23,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
     private static final String EXTRA_URL = "url";
 
     /**
-     * Started from the application context, so callers need no activity at hand.
+     * Started from the top activity (or the application), so callers need no activity at hand.
      */
     public static void start(String title, String url) {
-        Intent intent = new Intent(Utils.getApp(), WebActivity.class);
-        intent.putExtra(EXTRA_TITLE, title);
-        intent.putExtra(EXTRA_URL, url);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Utils.getApp().startActivity(intent);
+        Bundle extras = new Bundle();
+        extras.putString(EXTRA_TITLE, title);
+        extras.putString(EXTRA_URL, url);
+        ActivityUtils.startActivity(extras, WebActivity.class);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // MainActivity switches tabs by hide/show, which does not pause the fragment.
-        if (hidden && viewModel != null) {
+        if (hidden) {
             viewModel.pauseCurrentMusic();
         }
     }

@@ -102,7 +102,7 @@ public class BirthdayViewModel extends ToolbarViewModel<DataRepository> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     dismissDialog();
-                    if (response != null && response.getDetail() != null) {
+                    if (response.getDetail() != null) {
                         SystemStateJudge.setUser(response.getDetail());
                     }
                     ActivityUtils.startActivity(MainActivity.class);
