@@ -1,5 +1,7 @@
 package ai.fw.oneiromancy;
 
+import static ai.fw.oneiromancy.AppTestSupport.nextStarted;
+import static ai.fw.oneiromancy.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -96,7 +97,7 @@ public class AccountJobsTest {
         row(about, "用户协议").performClick();
         assertEquals(HttpWrapper.getBaseUrl() + "dream/contract.html", started(WebActivity.class).getStringExtra("url"));
         row(about, "客服电话").performClick();
-        Intent dial = next();
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
         row(about, "联系我们").performClick();
@@ -288,15 +289,9 @@ public class AccountJobsTest {
     }
 
     private static Intent started(Class<? extends Activity> screen) {
-        Intent intent = next();
+        Intent intent = nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor("the next screen", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void idle() {
@@ -317,13 +312,6 @@ public class AccountJobsTest {
     private static String clipboard() {
         return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** utilcode shows its toasts with a view of its own: the text is in its message TextView. */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** The clickable row that holds a label. */

@@ -3,10 +3,21 @@ package ai.fw.oneiromancy;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import ai.fw.libcoremodel.data.source.http.HttpWrapper;
@@ -15,7 +26,7 @@ import ai.fw.libcoremodel.entity.UserBean;
 import ai.fw.libcoremodel.manage.SystemStateJudge;
 import ai.fw.stubserver.StubServer;
 
-/** Shared by the app's tests: the stand-in server on the port of api_base_url, and waiting for it. */
+/** Shared by the app's tests: the stand-in server on the port of api_base_url, waiting for it, and reading the screen. */
 public final class AppTestSupport {
 
     private AppTestSupport() {
@@ -63,5 +74,37 @@ public final class AppTestSupport {
             SystemStateJudge.setUser(HttpWrapper.getUserInfo().blockingFirst().getDetail());
         }
         return SystemStateJudge.getUser();
+    }
+
+    /** The next screen started, waited for. */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor("the next screen", () -> (next[0] = shadowOf(
+                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The text of the latest toast: utilcode's ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -199,7 +198,7 @@ public class DiaryTest {
         click(row(0));
         click(row(2));
         click(row(3));
-        assertEquals("最多可合并两个梦境！", lastToast());
+        assertEquals("最多可合并两个梦境！", AppTestSupport.toast());
         assertFalse(rows().get(3).isCheck());
         assertTrue(row(2).findViewById(R.id.iv_box).isSelected());
         click(mergeButton());
@@ -313,11 +312,6 @@ public class DiaryTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** utilcode's ToastUtils puts its text in a view of its own. */
-    private static String lastToast() {
-        return find(ShadowToast.getLatestToast().getView(), TextView.class, v -> v.getText().length() > 0).getText().toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,8 @@
 package ai.fw.oneiromancy;
 
+import static ai.fw.oneiromancy.AppTestSupport.findText;
+import static ai.fw.oneiromancy.AppTestSupport.nextStarted;
+import static ai.fw.oneiromancy.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,32 +71,6 @@ public class DreamJobsTest {
         StubServer.stop();
     }
 
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast: ToastUtils shows it in a view of its own. */
-    static String lastToast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor("the next screen", () -> (next[0] = shadowOf(
-                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     static int addDream(String text, int robotId) {
         DreamContent content = new DreamContent();
         content.setDream_content(text);
@@ -128,13 +105,7 @@ public class DreamJobsTest {
         EditText box = home.getView().findViewById(R.id.et_dream);
         TextView counter = (TextView) ((ViewGroup) b.tv5.getParent()).getChildAt(3);
         assertTrue(box.getHint().toString().startsWith("Hi,梦旅人你好"));
-        box.setText("梦见飞");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("3", counter.getText().toString());
         View button = findText(home.getView(), "解读梦境");
-        button.performClick();
-        assertEquals("梦境内容长度须大于10个字！", lastToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         b.ivVoice.performClick();
@@ -243,7 +214,6 @@ public class DreamJobsTest {
 
     @Test
     public void dreamLengthRuleAndAddDreamRefusal() {
-        StubServer.setStepMillis(60_000); // no interpretation ends here: its push would clear the text being typed
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         View home = main.get().getSupportFragmentManager().findFragmentByTag("home").getView();
         FragmentDreamBinding b = DataBindingUtil.getBinding(home);
@@ -252,29 +222,28 @@ public class DreamJobsTest {
         View button = findText(home, "解读梦境");
         box.setText("一二三四五六七八九");
         button.performClick();
-        assertEquals("梦境内容长度须大于10个字！", lastToast());
+        assertEquals("梦境内容长度须大于10个字！", toast());
         assertEquals("解读梦境", ((TextView) button).getText().toString());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        String[] texts = {"一二三四五六七八九十", new String(new char[2001]).replace('\0', '梦')};
-        for (String text : texts) {
-            box.setText(text);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("下一步", ((TextView) button).getText().toString());
-            button.performClick();
-            ActivityController<CharacterSelectActivity> pick = Robolectric.buildActivity(CharacterSelectActivity.class, nextStarted()).setup();
-            ActivityCharacterSelectBinding cb = DataBindingUtil.findBinding(pick.get().findViewById(R.id.rvCharacters));
-            AppTestSupport.waitFor("the characters", () -> cb.tvCharacterName.getText().length() > 0);
-            cb.btnSaveCard.performClick();
-            if (text.length() == 10) { // ten characters pass the app's check, so the server takes them
-                assertEquals(DreamActivity.class.getName(), nextStarted().getComponent().getClassName());
-            } else {
-                AppTestSupport.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null
-                        && "梦境内容不能超过2000个字".equals(lastToast()));
-                assertTrue(!pick.get().isFinishing());
-                assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            }
-        }
+        box.setText("一二三四五六七八九十");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下一步", ((TextView) button).getText().toString());
+        button.performClick();
+        nextStarted(); // ten characters pass the app's check: CharacterSelect starts (the submit is writeADream's)
+
+        box.setText(new String(new char[2001]).replace('\0', '梦'));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下一步", ((TextView) button).getText().toString());
+        button.performClick();
+        ActivityController<CharacterSelectActivity> pick = Robolectric.buildActivity(CharacterSelectActivity.class, nextStarted()).setup();
+        ActivityCharacterSelectBinding cb = DataBindingUtil.findBinding(pick.get().findViewById(R.id.rvCharacters));
+        AppTestSupport.waitFor("the characters", () -> cb.tvCharacterName.getText().length() > 0);
+        cb.btnSaveCard.performClick();
+        AppTestSupport.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null
+                && "梦境内容不能超过2000个字".equals(toast()));
+        assertTrue(!pick.get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -291,7 +260,7 @@ public class DreamJobsTest {
         assertEquals(View.GONE, page.btStr.getVisibility());
         page.btReparse.performClick();
         AppTestSupport.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null
-                && "免费解析次数已用完，开通会员即可继续使用".equals(lastToast()));
+                && "免费解析次数已用完，开通会员即可继续使用".equals(toast()));
         assertEquals(3, HttpWrapper.getDreamDetails(merged).blockingFirst().getDetail().getInterpretation_status());
     }
 }

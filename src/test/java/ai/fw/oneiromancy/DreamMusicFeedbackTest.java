@@ -1,5 +1,9 @@
 package ai.fw.oneiromancy;
 
+import static ai.fw.oneiromancy.AppTestSupport.binding;
+import static ai.fw.oneiromancy.AppTestSupport.findText;
+import static ai.fw.oneiromancy.AppTestSupport.nextStarted;
+import static ai.fw.oneiromancy.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,10 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -126,23 +128,6 @@ public class DreamMusicFeedbackTest {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
     }
 
-    private static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor("the next screen", () -> (next[0] = shadowOf(
-                RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static <T extends ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
-    /** utilcode's ToastUtils shows its text in a view of its own, not through Toast.setText. */
-    static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -159,13 +144,13 @@ public class DreamMusicFeedbackTest {
         MusicStyleDialogBinding sb = DataBindingUtil.getBinding(styles.getView());
         sb.btConfirm.performClick();
         idle();
-        assertEquals("请选择一种音乐风格", lastToast());
+        assertEquals("请选择一种音乐风格", toast());
         View second = sb.vipRV.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("古风", ((TextView) ((ViewGroup) second).getChildAt(0)).getText().toString());
         second.performClick();
         sb.btConfirm.performClick();
         idle();
-        assertEquals("请添加音乐名称", lastToast());
+        assertEquals("请添加音乐名称", toast());
         sb.etName.setText("灯塔夜曲");
         StubServer.setStepMillis(6000);
         sb.btConfirm.performClick();
@@ -199,7 +184,7 @@ public class DreamMusicFeedbackTest {
         ShareDialogBinding shb = DataBindingUtil.getBinding(share.getView());
         shb.tvFriend.performClick();
         idle();
-        assertEquals("未安装微信，无法分享", lastToast());
+        assertEquals("未安装微信，无法分享", toast());
 
         // Each label reaches the callback that SongViewModel shares to that scene with.
         String[] reached = new String[1];
@@ -222,19 +207,6 @@ public class DreamMusicFeedbackTest {
             idle();
             assertEquals(label, reached[0]);
         }
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps a voice button and speaks for 2.5 s: the test writes the recording the recorder names, then taps "说完了". */
@@ -261,7 +233,7 @@ public class DreamMusicFeedbackTest {
         DreamFeedbackDialogBinding fb = DataBindingUtil.getBinding(feedback.getView());
         fb.btOpen.performClick();
         idle();
-        assertEquals("内容不能为空！", lastToast());
+        assertEquals("内容不能为空！", toast());
 
         speak(activity, fb.ivVoice);
         AppTestSupport.waitFor("the spoken text", () -> "（语音 2.5 秒）".contentEquals(fb.etDesc.getText()));
@@ -285,7 +257,7 @@ public class DreamMusicFeedbackTest {
         ActivityDreamBinding b = openDream(interpreting, false);
         b.layoutAddMusic.performClick();
         idle();
-        assertEquals("梦境解析中等稍后再试。", lastToast());
+        assertEquals("梦境解析中等稍后再试。", toast());
         assertNull(((FragmentActivity) b.getRoot().getContext()).getSupportFragmentManager().findFragmentByTag("MusicStyleDialog"));
 
         ActivityDreamBinding lb = openDream(locked, false);
@@ -312,7 +284,7 @@ public class DreamMusicFeedbackTest {
         View submit = findText(root, "提交");
         submit.performClick();
         idle();
-        assertEquals("内容不能为空！", lastToast());
+        assertEquals("内容不能为空！", toast());
 
         ViewGroup field = (ViewGroup) ((ViewGroup) findText(root, "这个梦和现实有什么联系？").getParent()).getChildAt(1);
         EditText box = (EditText) field.getChildAt(0);
@@ -322,7 +294,7 @@ public class DreamMusicFeedbackTest {
         assertFalse(WaitDialog.getInstance() != null && WaitDialog.getInstance().isShow());
         submit.performClick();
         idle();
-        assertNull(lastToast());
+        assertNull(toast());
         assertTrue(WaitDialog.getInstance().isShow());
         assertEquals(page, WaitDialog.getInstance().getOwnActivity());
     }

@@ -1,5 +1,6 @@
 package ai.fw.oneiromancy;
 
+import static ai.fw.oneiromancy.AppTestSupport.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +22,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -309,10 +308,6 @@ public class ProfileTabTest {
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static <B extends ViewDataBinding> B binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) content(activity)).getChildAt(0));
-    }
-
     private static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }
@@ -344,11 +339,7 @@ public class ProfileTabTest {
 
     private static String lastToast() {
         idle();
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        return view != null ? texts(view).trim() : ShadowToast.getTextOfLatestToast();
+        return AppTestSupport.toast();
     }
 
     private static void assertShows(View root, String... expected) {
