@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import ai.fw.libcoremodel.data.source.http.HttpWrapper;
 import ai.fw.libcoremodel.entity.LoginBean;
@@ -40,6 +42,16 @@ public final class AppTestSupport {
         } catch (IOException e) {
             throw new AssertionError("stand-in server did not start", e);
         }
+    }
+
+    /** Changes one part of the running stand-in server's data, e.g. to serve fewer characters or to fail a request. */
+    @SuppressWarnings("unchecked")
+    public static <T> void changeServerData(String name, UnaryOperator<T> change) throws ReflectiveOperationException {
+        Field state = StubServer.class.getDeclaredField("state");
+        state.setAccessible(true);
+        Field field = state.getType().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(state.get(null), change.apply((T) field.get(state.get(null))));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

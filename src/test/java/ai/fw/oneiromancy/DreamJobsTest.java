@@ -4,6 +4,7 @@ import static ai.fw.oneiromancy.AppTestSupport.findText;
 import static ai.fw.oneiromancy.AppTestSupport.nextStarted;
 import static ai.fw.oneiromancy.AppTestSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,11 +39,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
+import ai.fw.libcoremodel.base.BaseViewModel;
 import ai.fw.libcoremodel.data.source.http.HttpWrapper;
 import ai.fw.libcoremodel.entity.DreamContent;
 import ai.fw.libcoremodel.entity.DreamDetail;
 import ai.fw.libcoremodel.http.SSEController;
+import ai.fw.libcoremodel.manage.AudioRecorderManager;
 import ai.fw.oneiromancy.databinding.ActivityCharacterSelectBinding;
 import ai.fw.oneiromancy.databinding.ActivityDreamBinding;
 import ai.fw.oneiromancy.databinding.FragmentDiaryBinding;
@@ -50,6 +55,7 @@ import ai.fw.oneiromancy.ui.MainActivity;
 import ai.fw.oneiromancy.ui.activity.character.CharacterSelectActivity;
 import ai.fw.oneiromancy.ui.activity.dream.DreamActivity;
 import ai.fw.oneiromancy.ui.activity.vip.VipActivity;
+import ai.fw.oneiromancy.ui.dialog.wave.WaveDialog;
 import ai.fw.oneiromancy.ui.dialog.wave.WaveDialogViewModel;
 import ai.fw.stubserver.PaidOrders;
 import ai.fw.stubserver.StubServer;
@@ -262,5 +268,61 @@ public class DreamJobsTest {
         AppTestSupport.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null
                 && "免费解析次数已用完，开通会员即可继续使用".equals(toast()));
         assertEquals(3, HttpWrapper.getDreamDetails(merged).blockingFirst().getDetail().getInterpretation_status());
+    }
+
+    @Test
+    public void withTwoCharactersTheLastIsChosenOnBothCarousels() throws Exception {
+        AppTestSupport.<List<?>>changeServerData("robots", robots -> robots.subList(0, 2));
+        DreamContent content = new DreamContent();
+        content.setDream_content("我梦见自己在图书馆里找一本没有名字的书。");
+        content.setEmotion_id(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharacterSelectActivity.class)
+                .putExtra(BaseViewModel.ParameterField.BUNDLE, content);
+        ActivityController<CharacterSelectActivity> pick = Robolectric.buildActivity(CharacterSelectActivity.class, intent).setup();
+        ActivityCharacterSelectBinding cb = DataBindingUtil.findBinding(pick.get().findViewById(R.id.rvCharacters));
+        AppTestSupport.waitFor("the characters", () -> cb.rvCharacters.getAdapter().getItemCount() > 0);
+        cb.btnSaveCard.performClick();
+        Intent toDream = nextStarted();
+        assertEquals(DreamActivity.class.getName(), toDream.getComponent().getClassName());
+        assertEquals("林夕", cb.tvCharacterName.getText().toString());
+        ActivityDreamBinding page = openDream(toDream.getIntExtra(DreamActivity.RECORD_ID, 0));
+        waitForReport(page, "林夕");
+        AppTestSupport.waitFor("林夕 chosen on the dream page", () -> {
+            for (int i = 0; i < page.rvCharacters.getChildCount(); i++) {
+                View row = page.rvCharacters.getChildAt(i);
+                if (findText(row, "林夕") != null && row.findViewById(R.id.selectedIndicator).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void dreamTabWithoutMoodFacesAsksForOneAndACancelledRecordingStops() throws Exception {
+        StubServer.stop(); // the mood faces cannot load
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = main.get().getSupportFragmentManager().findFragmentByTag("home").getView();
+        FragmentDreamBinding b = DataBindingUtil.getBinding(home);
+        ((EditText) home.findViewById(R.id.et_dream)).setText("我梦见自己在云上散步，脚下软软的。");
+        shadowOf(Looper.getMainLooper()).idle();
+        findText(home, "下一步").performClick();
+        assertEquals("请选择梦境情绪", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        b.ivVoice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WaveDialog wave = (WaveDialog) main.get().getSupportFragmentManager().findFragmentByTag("WaveDialog");
+        Field recorderField = WaveDialogViewModel.class.getDeclaredField("mAudioRecorder");
+        Field mediaRecorder = AudioRecorderManager.class.getDeclaredField("mediaRecorder");
+        recorderField.setAccessible(true);
+        mediaRecorder.setAccessible(true);
+        Object recorder = recorderField.get(new ViewModelProvider(wave).get(WaveDialogViewModel.class));
+        assertNotNull(mediaRecorder.get(recorder));
+        findText(wave.getView(), "取消").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!wave.isAdded());
+        assertNull(mediaRecorder.get(recorder));
     }
 }

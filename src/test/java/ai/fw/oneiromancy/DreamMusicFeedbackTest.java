@@ -209,6 +209,16 @@ public class DreamMusicFeedbackTest {
         }
     }
 
+    @Test
+    public void musicStylesThatFailedToLoadOpenNoDialog() throws Exception {
+        AppTestSupport.changeServerData("genStyles", styles -> null); // the style list request fails
+        ActivityDreamBinding b = openDream();
+        b.layoutAddMusic.performClick();
+        idle();
+        assertEquals("音乐风格未加载，请稍后再试。", toast());
+        assertNull(((FragmentActivity) b.getRoot().getContext()).getSupportFragmentManager().findFragmentByTag("MusicStyleDialog"));
+    }
+
     /** Taps a voice button and speaks for 2.5 s: the test writes the recording the recorder names, then taps "说完了". */
     static void speak(FragmentActivity activity, View voiceButton) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

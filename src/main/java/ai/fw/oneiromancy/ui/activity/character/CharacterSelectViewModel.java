@@ -28,8 +28,8 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     private final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>();
     private final MutableLiveData<PositionChangeEvent> selectionChangeEvent = new MutableLiveData<>();
     /**
-     * Character index used by confirm and by the first selectCharacter. The default applies only
-     * if the list has at least 3 items.
+     * Character index used by confirm and by the first selectCharacter. With fewer than 3 items
+     * the last one is chosen instead.
      */
     private int currentCenterPosition = 2; // 默认选中第3个角色
     private DreamContent mDreamContent;
@@ -56,12 +56,12 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     /**
-     * Does nothing until both the dream content and the list exist. It writes the chosen robot id
-     * into the caller's DreamContent object before uploading.
+     * Does nothing until both the dream content and a non-empty list exist. It writes the chosen
+     * robot id into the caller's DreamContent object before uploading.
      */
     public command.ReplyCommand<Void> confirmClick = new command.ReplyCommand<>(() -> {
         List<CharacterBean> charData = characters.getValue();
-        if (mDreamContent == null || charData == null) return;
+        if (mDreamContent == null || charData == null || charData.isEmpty()) return;
         mDreamContent.setRobot_id(charData.get(currentCenterPosition).getRobot_id());
         upDream(mDreamContent);
     });
@@ -89,7 +89,7 @@ public class CharacterSelectViewModel extends ToolbarViewModel<DataRepository> {
     private void setRobotData(List<CharacterBean> list){
         // The list must be stored first, because selectCharacter checks the index against it.
         characters.setValue(list);
-        selectCharacter(currentCenterPosition);
+        selectCharacter(list == null || list.isEmpty() ? currentCenterPosition : Math.min(currentCenterPosition, list.size() - 1));
     }
 
     /**

@@ -63,8 +63,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     
     /**
      * Default centre index of the character carousel. selectCharacter applies it once the list
-     * arrives. With fewer than three characters nothing is selected, and confirmReparseClick does
-     * nothing.
+     * arrives. With fewer than three characters the last one is selected instead.
      */
     private int currentCenterPosition = 2;
     
@@ -325,8 +324,8 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
     private void setRobotData(List<CharacterBean> objects) {
         characters.setValue(objects);
         // Applies the stored centre index to the new list, so the default or last chosen position
-        // survives a reload.
-        selectCharacter(currentCenterPosition);
+        // survives a reload; a shorter list gets its last character.
+        selectCharacter(objects == null || objects.isEmpty() ? currentCenterPosition : Math.min(currentCenterPosition, objects.size() - 1));
     }
 
     /**
@@ -339,8 +338,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
                 .subscribe(response -> {
                     this.mUserBean = response.getDetail();
                     setUserStatus(response.getDetail(), s);
-                }, error -> {
-                }));
+                }, error -> LogUtils.e(error.getMessage())));
     }
 
     private void getMusicStyleData() {
@@ -349,8 +347,7 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
                 .subscribe(response -> {
                     mMusicStyles = response.getList();
                     musicStyleList.setValue(mMusicStyles);
-                }, error -> {
-                }));
+                }, error -> LogUtils.e(error.getMessage())));
     }
 
     private void upDream(int robot_id) {
@@ -599,8 +596,12 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
 
 
     public void showMusicDialog() {
-        // mMusicStyles must have loaded first, since copying a null list throws. The dialog gets
-        // its own copy.
+        // Until the style list has loaded (or after its request failed) there is nothing to offer.
+        // The dialog gets its own copy.
+        if (mMusicStyles == null) {
+            toast("音乐风格未加载，请稍后再试。");
+            return;
+        }
         MusicStyleDialog dialog = MusicStyleDialog.newInstance(new ArrayList<>(mMusicStyles));
         dialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         dialog.show();

@@ -26,7 +26,7 @@ import listener.OnRecordVoiceListener;
 /**
  * 录音弹窗
  * Recording starts as soon as the view model is created. Confirm stops it and the recognised text
- * goes to the listener, then the dialog closes; cancel just closes it.
+ * goes to the listener, then the dialog closes; cancel stops it and closes the dialog.
  */
 public class WaveDialog extends BaseDialogFragment<WaveDialogBinding, WaveDialogViewModel> {
 

@@ -38,6 +38,8 @@ public class WaveDialogViewModel extends BaseViewModel<DataRepository> {
 
     // 取消按钮点击事件
     public ReplyCommand<Void> cancelClick = new ReplyCommand<>(() -> {
+        // Stops and releases the recorder as confirm does, but starts no recognition.
+        mAudioRecorder.stopRecording();
         // 使用框架提供的事件机制关闭对话框
         getUc().getDialogFragmentEvent().call();
     });

@@ -82,8 +82,12 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
                 toast("梦境内容长度须大于10个字！");
                 return;
             }
-            // Relies on setFaceData having selected a face; mPosition stays -1 while the face list
-            // is empty.
+            // mPosition stays -1 while the face list is empty (e.g. it failed to load), and the
+            // server needs an emotion, so the user is asked for one.
+            if (mPosition < 0) {
+                toast("请选择梦境情绪");
+                return;
+            }
             FaceItemViewModel selectedFace = observableList.get(mPosition);
             DreamContent content = new DreamContent();
             content.setDream_content(dreamContent.get());
