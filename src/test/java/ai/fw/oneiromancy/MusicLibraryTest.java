@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -62,6 +63,7 @@ import ai.fw.oneiromancy.ui.activity.music.MusicDetailsActivity;
 import ai.fw.oneiromancy.ui.activity.music.MusicListAdapter;
 import ai.fw.oneiromancy.ui.activity.music.play.MusicPlayActivity;
 import ai.fw.oneiromancy.ui.music.AppMusicManager;
+import ai.fw.oneiromancy.ui.music.FloatingMiniPlayer;
 import ai.fw.oneiromancy.ui.music.ThemeColorHelper;
 import ai.fw.stubserver.StubServer;
 
@@ -351,7 +353,8 @@ public class MusicLibraryTest {
         touch(bar, MotionEvent.ACTION_UP, 30, 250, 150);
         assertFalse(nextStarted(MusicPlayActivity.class).getBooleanExtra("is_playing", true));
 
-        // A drag near the end plays the song on; once it ends nothing shows playing, and a resume does not restart it.
+        // Played again, a drag near the end plays the song on; once it ends nothing shows playing, and a resume does not restart it.
+        player.ivPlayPause.performClick();
         SeekBar.OnSeekBarChangeListener seek = shadowOf(player.seekBar).getOnSeekBarChangeListener();
         seek.onStartTrackingTouch(player.seekBar);
         seek.onProgressChanged(player.seekBar, music.getCurrentMusic().getMusic_duration() - 500, true);
@@ -380,8 +383,15 @@ public class MusicLibraryTest {
     public void loadMoreAfterAFailureAsksForTheSamePageAgain() {
         Intent intent = new Intent(getApplication(), MusicDetailsActivity.class)
                 .putExtra("music_category", HttpWrapper.getMusicCategory().blockingFirst().getDetail().getList().get(0));
+        StubServer.stop();
         ActivityMusicDetailsBinding details = binding(open(MusicDetailsActivity.class, intent));
-        AppTestSupport.waitFor("the first page", () -> details.rvSongs.getAdapter().getItemCount() == 10);
+        long failedBy = System.currentTimeMillis() + 1_000;
+        waitFrames("the failed first page", () -> System.currentTimeMillis() > failedBy);
+        AppTestSupport.startServer();
+        AppTestSupport.signIn("13800001212", true);
+        details.refreshLayout.autoLoadMore();
+        waitFrames("the first page", () -> details.rvSongs.getAdapter().getItemCount() == 10
+                && details.refreshLayout.getState() == RefreshState.None);
         StubServer.stop();
         details.refreshLayout.autoLoadMore();
         waitFrames("the failed load to end", () -> details.refreshLayout.getState() == RefreshState.None);
@@ -418,6 +428,25 @@ public class MusicLibraryTest {
         idle(20);
         assertNull(music.getCurrentMusic());
         assertEquals("", music.songName.getValue());
+        music.setPlaylist(songs);
+        music.setCurrentIndex(1);
+        music.removeFromPlaylist(1);
+        assertEquals("the song moved up plays next", songs.get(2), music.getCurrentMusic());
+    }
+
+    @Test
+    public void theFloatingBarOpensThePlayerOnATapAndShowsAgainDuringItsFadeOut() {
+        FloatingMiniPlayer floating = new FloatingMiniPlayer(open(FragmentActivity.class, new Intent()));
+        touch(floating, MotionEvent.ACTION_DOWN, 30, 30, 0);
+        touch(floating, MotionEvent.ACTION_UP, 30, 30, 50);
+        nextStarted(MusicPlayActivity.class);
+
+        floating.hide();
+        idle(100);
+        floating.show();
+        idle(400);
+        assertEquals(View.VISIBLE, floating.getVisibility());
+        assertEquals(1f, floating.getAlpha(), 0f);
     }
 
     @Test

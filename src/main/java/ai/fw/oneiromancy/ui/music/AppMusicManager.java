@@ -265,9 +265,9 @@ public class AppMusicManager {
                     if (isDragging[0]) {
                         // 吸附到最近的边缘
                         snapToEdge(v, activity);
-                    } else {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         // The touch listener consumes every event, so the click listener set in
-                        // bindView fires only through this call.
+                        // bindView fires only through this call; a cancelled touch is no tap.
                         v.performClick();
                     }
                     isDragging[0] = false;
@@ -552,8 +552,9 @@ public class AppMusicManager {
     public void removeFromPlaylist(int index) {
         if (index >= 0 && index < playlist.size()) {
             // Items after index shift down by one. Removing the current track hands off to
-            // playNext, so the new current depends on the mode. If the list becomes empty, the
-            // index is kept and getCurrentMusic's bounds check returns null.
+            // playNext from the slot before, so the track moved into it comes next; the new
+            // current depends on the mode. If the list becomes empty, the index is kept and
+            // getCurrentMusic's bounds check returns null.
             playlist.remove(index);
 
             // 调整当前索引
@@ -561,6 +562,7 @@ public class AppMusicManager {
                 // 删除的是当前播放的音乐
                 if (!playlist.isEmpty()) {
                     // 自动播放下一首
+                    if (playMode != PlayMode.SINGLE_LOOP) currentIndexValue--;
                     playNext();
                 }
             } else if (index < currentIndexValue) {

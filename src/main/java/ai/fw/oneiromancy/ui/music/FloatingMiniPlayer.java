@@ -199,6 +199,9 @@ public class FloatingMiniPlayer extends FrameLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (isDragging) {
                     snapToEdge();
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // DOWN is consumed here, so the click listener runs only through this call.
+                    performClick();
                 }
                 // 重置拖动状态
                 postDelayed(() -> isDragging = false, 200);
@@ -230,15 +233,16 @@ public class FloatingMiniPlayer extends FrameLayout {
     public void show() {
         LogUtils.i("FloatingMiniPlayer", "show");
         // Alpha is set to 0 first, so a view left transparent by hide, or newly visible, fades in
-        // from nothing.
+        // from nothing. A visible view fades in too: that cancels a fade-out still running from
+        // hide, and with it hide's end action that would set GONE.
         if (getVisibility() != VISIBLE) {
             setAlpha(0f);
             setVisibility(VISIBLE);
-            animate()
-                    .alpha(1f)
-                    .setDuration(300)
-                    .start();
         }
+        animate()
+                .alpha(1f)
+                .setDuration(300)
+                .start();
     }
 
     // ==================== 公开方法 ====================

@@ -38,8 +38,9 @@ public class ThemeColorHelper {
             return THEME_COLORS[0];
         }
         // String.hashCode is the same for equal strings, so one id always gets one colour.
-        // Example: hash 37 gives 37 % 15 = 7.
-        int index = Math.abs(songId.hashCode()) % THEME_COLORS.length;
+        // Example: hash 37 gives 37 % 15 = 7. The remainder is taken before abs, which cannot
+        // turn Integer.MIN_VALUE positive.
+        int index = Math.abs(songId.hashCode() % THEME_COLORS.length);
         return THEME_COLORS[index];
     }
 

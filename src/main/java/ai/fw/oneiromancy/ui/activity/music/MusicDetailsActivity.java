@@ -386,6 +386,7 @@ public class MusicDetailsActivity extends BaseActivity<ActivityMusicDetailsBindi
             if (hasMore != null) {
                 if (hasMore) {
                     binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setNoMoreData(false);
                 } else {
                     // No further data switches the footer to its no-more state. A later true
                     // enables load-more again.

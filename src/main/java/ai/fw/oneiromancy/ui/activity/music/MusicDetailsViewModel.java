@@ -87,12 +87,10 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
                 .subscribe(musiclistResponse -> {
                     setMusicList(musiclistResponse.getDetail().getList());
                 }, throwable -> {
-                    // On failure a load-more page goes back and the loading flag is reset, so a
-                    // later loadMoreData asks for the same page again.
+                    // On failure any page, the first too, goes back and the loading flag is reset,
+                    // so a later loadMoreData asks for the same page again.
                     LogUtils.i(throwable.getMessage());
-                    if (page > 1) {
-                        currentPage = page - 1;
-                    }
+                    currentPage = page - 1;
                     isLoadingMore.setValue(false);
                 }));
     }
@@ -103,6 +101,8 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
         if (currentPage == 1) {
             // 第一页：直接设置并更新分页状态
             musicLiveData.setValue(newMusicList);
+            // A first page that failed comes again through loadMoreData, which set the flag.
+            isLoadingMore.setValue(false);
             // A page shorter than PAGE_SIZE (10) ends paging. An exactly full last page leaves
             // hasMoreData true; the next, empty, page then clears it.
             hasMoreData.setValue(newMusicList.size() >= PAGE_SIZE);

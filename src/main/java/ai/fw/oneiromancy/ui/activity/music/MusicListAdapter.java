@@ -63,9 +63,11 @@ public class MusicListAdapter extends BaseQuickAdapter<MusicInfo, BaseDataBindin
 
         holder.setText(R.id.tv_name, item.getMusic_name());
         UserBean user_info = item.getUser_info();
-        // When user_info is null, tv_user is not written.
+        // When user_info is null, tv_user is emptied, so a recycled row drops the last name.
         if (user_info != null) {
             holder.setText(R.id.tv_user, user_info.getNickname());
+        } else {
+            holder.setText(R.id.tv_user, "");
         }
         holder.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(item.getMusic_duration()));
         // Applies setMusic/setIsPlaying immediately instead of on the next frame, so the row is

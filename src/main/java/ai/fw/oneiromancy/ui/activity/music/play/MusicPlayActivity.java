@@ -219,6 +219,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Mu
 
     private void setupSeekBarListener() {
         binding.seekBar.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+            private boolean wasPlaying;
+
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
@@ -229,16 +231,18 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Mu
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (viewModel.isPlaying.get()) {
-                    // onStopTrackingTouch always calls play, so a drag also starts a track that
-                    // was paused before it.
+                wasPlaying = viewModel.isPlaying.get();
+                if (wasPlaying) {
+                    // onStopTrackingTouch plays again only then, so a paused track stays paused.
                     viewModel.pause();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                viewModel.play();
+                if (wasPlaying) {
+                    viewModel.play();
+                }
             }
         });
     }
