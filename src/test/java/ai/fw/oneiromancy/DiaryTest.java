@@ -2,6 +2,7 @@ package ai.fw.oneiromancy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.allen.library.SuperButton;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +133,11 @@ public class DiaryTest {
         extras = nextDreamScreen();
         assertEquals(b, extras.getInt(DreamActivity.RECORD_ID));
         assertFalse(extras.getBoolean(DreamActivity.SCROLL_OPEN_GENERATE) || extras.getBoolean(DreamActivity.SCROLL_TO_BOTTOM));
+        JsonObject failed = new Gson().toJsonTree(rows().get(2)).getAsJsonObject();   // the song of b failed: retry opens the music dialog
+        failed.getAsJsonObject("interpretation_info").addProperty("music_status", 4);
+        rows().set(2, new Gson().fromJson(failed, DreamDetail.class));
+        click(row(2).findViewById(R.id.tv_add_music));
+        assertTrue(nextDreamScreen().getBoolean(DreamActivity.SCROLL_OPEN_GENERATE));
 
         View rowA = row(3);   // finished song: plays and pauses in the row
         assertEquals(View.GONE, rowA.findViewById(R.id.tv_add_music).getVisibility());
@@ -155,6 +163,13 @@ public class DiaryTest {
         AppTestSupport.waitFor("the pulled page", () -> rows().size() == 2);
         assertEquals(second, rows().get(0).getRecord_id());
         assertEquals(first, rows().get(1).getRecord_id());
+        View stale = row(0);
+        AppTestSupport.signIn("13800000011", true);   // another user, with no dream yet
+        pull();
+        AppTestSupport.waitFor("the empty text again", () -> empty.getVisibility() == View.VISIBLE);
+        click(stale);   // the emptied list lets go of its rows
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        AppTestSupport.waitFor("no rows shown", () -> list.getChildCount() == 0);
     }
 
     @Test
@@ -212,13 +227,13 @@ public class DiaryTest {
         click(mergeButton());
         AppTestSupport.waitFor("the merged dream", () -> rows().size() == 5);
         assertEquals(merged + 2, nextDreamScreen().getInt(DreamActivity.RECORD_ID));
+        // A plain dream bound into the view that showed the merged one gets its own box back.
+        RecyclerView.ViewHolder shown = list.getChildViewHolder(row(0));
+        assertEquals(R.drawable.list_login_check_box_unclickable, shadowOf(shown.itemView.findViewById(R.id.iv_box).getBackground()).getCreatedFromResId());
+        ((RecyclerView.Adapter) list.getAdapter()).onBindViewHolder(shown, 1);
+        assertEquals(R.drawable.selector_check_box, shadowOf(shown.itemView.findViewById(R.id.iv_box).getBackground()).getCreatedFromResId());
         click(mergeToggle());
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.iv_box).getVisibility());
-        // After the reload a plain dream may be bound into a view that showed a merged one: it gets its own box back.
-        for (int i = 0; i < rows().size(); i++) {
-            int box = rows().get(i).getJournal_type() == 2 ? R.drawable.list_login_check_box_unclickable : R.drawable.selector_check_box;
-            assertEquals(box, shadowOf(row(i).findViewById(R.id.iv_box).getBackground()).getCreatedFromResId());
-        }
         click(mergeToggle());   // cancel
         assertEquals(View.GONE, mergeButton().getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.iv_box).getVisibility());

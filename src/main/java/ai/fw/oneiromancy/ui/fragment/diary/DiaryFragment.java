@@ -102,10 +102,10 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
             } else if (viewId == R.id.tv_analyse) {
                 viewModel.onDiaryDownItemClick(item);
             } else if (viewId == R.id.tv_add_music) {
-                // A music_status of 1 requests music and 2 opens the item as a normal click would.
-                // Any other value does nothing.
+                // A music_status of 1 requests music, 4 (failed) requests it again, and 2 opens the
+                // item as a normal click would. Any other value does nothing.
                 int music_status = item.getInterpretation_info().getMusic_status();
-                if (music_status == 1) {
+                if (music_status == 1 || music_status == 4) {
                     viewModel.onDiaryMusicItemClick(item);
                 } else if (music_status == 2) {
                     viewModel.onDiaryItemClick(item);
@@ -176,6 +176,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
         // the first load.
         viewModel.uc.emptyResult.observe(this, v -> {
             mDiaryAdapter.getData().clear();
+            mDiaryAdapter.notifyDataSetChanged();
             if (viewModel.getDiaryList().getValue() != null) {
                 viewModel.getDiaryList().getValue().clear();
             }

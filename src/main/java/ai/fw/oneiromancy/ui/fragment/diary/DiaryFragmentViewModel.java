@@ -324,6 +324,7 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         isMerge.set(false);
         mergeBtnStr.set(Utils.getApp().getString(R.string.str_dream_merge_analyse));
         isSelect=false;
+        setSelect(false);
     }
 
     private void getLoadData() {
