@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -49,6 +50,7 @@ import ai.fw.libcoremodel.bus.Messenger;
 import ai.fw.libcoremodel.data.source.http.HttpWrapper;
 import ai.fw.libcoremodel.entity.UserBean;
 import ai.fw.libcoremodel.manage.SystemStateJudge;
+import ai.fw.oneiromancy.databinding.ActivityHonorDetailBinding;
 import ai.fw.oneiromancy.databinding.ActivityIntroductionBinding;
 import ai.fw.oneiromancy.databinding.ActivityVipBinding;
 import ai.fw.oneiromancy.databinding.FragmentCenterBinding;
@@ -151,9 +153,16 @@ public class ProfileTabTest {
         // The medal pulses endlessly: frames only run when the clock is moved on.
         ShadowChoreographer.setPaused(true);
         click(second);
-        Activity detail = open(HonorDetailActivity.class);
+        ActivityController<HonorDetailActivity> screen = Robolectric.buildActivity(HonorDetailActivity.class,
+                nextStarted(HonorDetailActivity.class)).setup();
+        Activity detail = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertShows(content(detail), "三日追梦", "累计活跃3天即可获得");
+        View medal = ((ActivityHonorDetailBinding) binding(detail)).ivMedal;
+        screen.pause().stop().destroy();
+        float scale = medal.getScaleX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("the pulse ends with the screen", scale, medal.getScaleX(), 0f);
     }
 
     @Test

@@ -59,6 +59,7 @@ import ai.fw.oneiromancy.ui.activity.breathe.result.BreatheResultActivity;
 import ai.fw.oneiromancy.ui.dialog.breathe_end.BreatheEndDialog;
 import ai.fw.oneiromancy.ui.dialog.introduce.ActionIntroduceDialog;
 import ai.fw.oneiromancy.ui.fragment.rest.RelaxMusicAdapter;
+import ai.fw.oneiromancy.ui.fragment.rest.RestFragmentViewModel;
 import ai.fw.oneiromancy.ui.fragment.rest.detail.RestDetailActivity;
 import ai.fw.stubserver.StubServer;
 
@@ -145,6 +146,19 @@ public class RestJobsTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(RestDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("森林晨曦", next.<MusicBean>getParcelableExtra("music").getMusic_name());
+    }
+
+    @Test
+    public void aClearedGridLeavesNoStaleRowToTap() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = restTab(main).imRV;
+        View first = tile(grid, 0).getRoot();
+        RestFragmentViewModel model = ReflectionHelpers.getField(main.getSupportFragmentManager().findFragmentByTag("rest"), "viewModel");
+        model.uc.clearList.call();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, grid.getChildCount());
+        first.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -244,6 +258,19 @@ public class RestJobsTest {
     }
 
     @Test
+    public void playBeforeChoosingRunsTheShownTenMinutes() {
+        MusicBean track = HttpWrapper.getMusic(1, 10).blockingFirst().getDetail().getList().get(0);
+        RestDetailActivity screen = meditation(new Intent(RuntimeEnvironment.getApplication(), RestDetailActivity.class)
+                .putExtra("music", track));
+        ActivityRestDetailBinding b = DataBindingUtil.findBinding(screen.findViewById(R.id.tvCountdown));
+        assertEquals("10:00", b.tvCountdown.getText().toString());
+        b.ivPlayPause.performClick();
+        idle(2);
+        assertEquals("冥想中...", b.tvStatus.getText().toString());
+        assertTrue(b.tvCountdown.getText().toString().startsWith("09:5"));
+    }
+
+    @Test
     public void meditationNeedsATrackAndLeavesWhenTheMinutesAreCancelled() {
         Intent bare = new Intent(RuntimeEnvironment.getApplication(), RestDetailActivity.class);
         RestDetailActivity screen = meditation(bare);
@@ -302,6 +329,20 @@ public class RestJobsTest {
         ActionIntroduceDialogBinding other = introduce("squares", false);
         AppTestSupport.waitFor("the Lottie animation", () -> other.lottie.isAnimating());
         assertEquals(View.GONE, other.breathingSquaresView.getVisibility());
+    }
+
+    @Test
+    public void petalsTurnOnAcrossCyclesAndStopOnceDetached() throws Exception {
+        View petals = introduce("petals", true).breathingPetalsView;
+        idle(14);
+        float before = (float) field(petals, "hexagonRotation");
+        idle(22);
+        // A 22 s cycle with the dialog's settings turns the hexagon 1120°, 40° past whole turns.
+        assertEquals(40f, ((float) field(petals, "hexagonRotation") - before + 360f) % 360f, 3f);
+        ((ViewGroup) petals.getParent()).removeView(petals);
+        float turned = (float) field(petals, "overallRotation");
+        idle(2);
+        assertEquals(turned, (float) field(petals, "overallRotation"), 0f);
     }
 
     private static ActivityBreatheResultBinding result(Intent intent, int[] updates) {

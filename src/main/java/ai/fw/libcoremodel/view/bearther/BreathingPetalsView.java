@@ -76,8 +76,7 @@ public class BreathingPetalsView extends View {
     private final long overallRotationDuration = 30000; // 30秒一圈
 
     /**
-     * This is rebuilt on every startBreathing call. Its end listener restarts this same instance
-     * to loop.
+     * This is rebuilt on every startBreathing call. Its end listener calls startBreathing to loop.
      */
     private AnimatorSet cycleAnimatorSet;
     /**
@@ -329,9 +328,9 @@ public class BreathingPetalsView extends View {
             public void onAnimationEnd(Animator animation) {
                 // 只有在视图仍然附着且动画集不为空且未被取消时才继续循环
                 if (isAttachedToWindow() && !cancelled && cycleAnimatorSet != null) {
-                    // A restart replays the angles computed at build time, so every loop begins
-                    // again at currentHexagonRotation.
-                    cycleAnimatorSet.start();
+                    // Rebuilt rather than restarted, so the next loop turns on from the angle
+                    // this one ended at.
+                    startBreathing();
                 }
             }
         });
@@ -396,6 +395,23 @@ public class BreathingPetalsView extends View {
         overallRotationAnimator.setInterpolator(new LinearInterpolator()); // 匀速
         overallRotationAnimator.setRepeatCount(ValueAnimator.INFINITE);     // 无限重复
         overallRotationAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cycleAnimatorSet != null) {
+            cycleAnimatorSet.cancel();
+            cycleAnimatorSet = null;
+        }
+        if (overallRotationAnimator != null) {
+            overallRotationAnimator.cancel();
+            overallRotationAnimator = null;
+        }
+        if (hexagonAnimator != null) {
+            hexagonAnimator.cancel();
+            hexagonAnimator = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override

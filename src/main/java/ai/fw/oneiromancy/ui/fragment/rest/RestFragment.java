@@ -117,8 +117,8 @@ public class RestFragment extends BaseFragment<FragmentRestBinding, RestFragment
 
         // 删除所有数据
         viewModel.uc.clearList.observe(this, aVoid -> {
-            // Only the backing list is cleared; no notify call follows here.
             mRelaxMusicAdapter.getData().clear();
+            mRelaxMusicAdapter.notifyDataSetChanged();
         });
 
 

@@ -27,6 +27,9 @@ import com.gyf.immersionbar.ImmersionBar;
  * Shows one medal passed in the launch extras, with the medal image pulsing endlessly.
  */
 public class HonorDetailActivity extends BaseActivity<ActivityHonorDetailBinding, HonorDetailViewModel> {
+    // 勋章缩放动画
+    private AnimatorSet medalAnimatorSet;
+
     @Override
     public HonorDetailViewModel initViewModel() {
         ViewModelFactory factory = ViewModelFactory.getInstance(Utils.getApp());
@@ -89,7 +92,7 @@ public class HonorDetailActivity extends BaseActivity<ActivityHonorDetailBinding
 
     /**
      * Scales the medal 1 → 1.1 → 1 over 3 s. AnimatorSet has no repeat count, so onAnimationEnd
-     * starts it again, which gives an endless pulse.
+     * starts it again, which gives an endless pulse until onDestroy cancels it.
      */
     private void startMedalAnimation() {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(binding.ivMedal, "scaleX", 1f, 1.1f, 1f);
@@ -103,10 +106,20 @@ public class HonorDetailActivity extends BaseActivity<ActivityHonorDetailBinding
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorSet.start();
+                // cancel also ends the set, so no restart once the screen is destroyed.
+                if (!isDestroyed()) {
+                    animatorSet.start();
+                }
             }
         });
+        medalAnimatorSet = animatorSet;
         animatorSet.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        medalAnimatorSet.cancel();
+        super.onDestroy();
     }
 
 

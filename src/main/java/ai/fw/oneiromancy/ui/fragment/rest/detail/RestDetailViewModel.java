@@ -55,10 +55,9 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
     // 状态标记
     private boolean isPaused = false;
     /**
-     * Stays 0 until setTotalTime or resetMeditation runs; a countdown started from 0 finishes at
-     * once.
+     * Starts at the default duration; setTotalTime and resetMeditation restore the full duration.
      */
-    private long remainingMillis;
+    private long remainingMillis = countdownTotalMillis;
     // 时间选择相关
     private int totalMinutes = 10; // 默认10分钟
     // 事件类
