@@ -110,6 +110,14 @@ public class AccountJobsTest {
         AiModelActivity model = open(AiModelActivity.class);
         byText(model, "豆包企业版大模型算法");
         byText(model, "网信算备110108823483901230065号");
+
+        shadowOf(main.getPackageManager()).getInternalMutablePackageInfo(main.getPackageName()).versionName = "0.9.0";
+        center().rowUs.getRoot().performClick();
+        AboutActivity outdated = open(AboutActivity.class);
+        AppTestSupport.waitFor("the update mark", () -> byText(outdated, "NEW").getVisibility() == View.VISIBLE);
+        row(outdated, "检查更新").performClick();
+        idle();
+        assertFalse(shows(outdated, "已是最近版本!"));
     }
 
     @Test
@@ -171,7 +179,7 @@ public class AccountJobsTest {
         started(MainActivity.class);
         assertTrue(update.isFinishing());
         assertEquals(NEW_PHONE, HttpWrapper.getUserInfo().blockingFirst().getDetail().getPhone());
-        AppTestSupport.waitFor("the new phone on the account screen", () -> shows(safe, NEW_PHONE));
+        AppTestSupport.waitFor("the new phone on the account screen", () -> shows(safe, "139****9000"));
     }
 
     @Test

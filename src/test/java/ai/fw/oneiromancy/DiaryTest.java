@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.allen.library.SuperButton;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -222,6 +223,25 @@ public class DiaryTest {
         click(mergeToggle());   // cancel
         assertEquals(View.GONE, mergeButton().getVisibility());
         assertEquals(View.GONE, row(0).findViewById(R.id.iv_box).getVisibility());
+    }
+
+    @Test
+    public void backGoesToTheHomeTabAndTheLastTabComesBack() {
+        openDiary();
+        MainActivity activity = main.get();
+        BottomNavigationView nav = activity.findViewById(R.id.nav_view);
+        click(activity.findViewById(R.id.navigation_rest));
+        activity.navigateBackToLastTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(diary().isVisible());
+        assertEquals(R.id.navigation_diary, nav.getSelectedItemId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("home").isVisible() && !diary().isVisible());
+        assertEquals(R.id.navigation_dream, nav.getSelectedItemId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("再按一次退出应用", AppTestSupport.toast());
+        assertFalse(activity.isFinishing());
     }
 
     // ------------------------------------------------------------------ helpers

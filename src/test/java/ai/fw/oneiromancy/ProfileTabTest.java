@@ -194,7 +194,7 @@ public class ProfileTabTest {
     // ------------------------------------------------------------------ rules and error paths
 
     @Test
-    public void unconfirmedOrCancelledPaymentLeavesTheUserUnpaid() {
+    public void unconfirmedCancelledOrFailedPaymentLeavesTheUserUnpaid() {
         AppTestSupport.signIn(PHONE, true);
         View tab = openCenterTab();
         Activity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
@@ -214,6 +214,13 @@ public class ProfileTabTest {
         weChatReplies(-2);
         assertEquals("取消支付", lastToast());
         assertFalse(vip.isFinishing());
+
+        click(((ActivityVipBinding) binding(vip)).btOpen);
+        AppTestSupport.waitFor("the WeChat notice", () -> "未安装微信，无法支付".equals(lastToast()));
+        assertTrue(waiting(vip));
+        weChatReplies(-1);
+        assertFalse(waiting(vip));
+        assertEquals("支付失败", lastToast());
     }
 
     @Test
@@ -242,7 +249,13 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void pickingTheSameGenderSendsNothing() {
+    public void pickingTheSameGenderOrAnyWithoutAUserSendsNothing() {
+        Activity noUser = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
+        click(((ActivityIntroductionBinding) binding(noUser)).cGender);
+        GenderDialogBinding picker = DataBindingUtil.getBinding(dialogFragment(noUser, "GenderDialog").getView());
+        click(picker.ivMan);
+        click(picker.btOpen);
+        assertNull(dialogFragment(noUser, "GenderDialog"));
         AppTestSupport.signIn(PHONE, true);
         Activity intro = Robolectric.buildActivity(IntroductionActivity.class).setup().get();
         // The server has changed behind the screen's back; an unchanged pick must not overwrite it.

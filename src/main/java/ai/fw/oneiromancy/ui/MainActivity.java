@@ -42,9 +42,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private Fragment musicFragment;
     private Fragment centerFragment;
     // 添加成员变量
-    private int lastTabId = R.id.navigation_home; // 默认首页
+    private int lastTabId = R.id.navigation_dream; // 默认首页
     private long lastBackTime = 0; // 记录上次返回时间
-    private int currentTabId = R.id.navigation_home;  // 当前激活的标签
+    private int currentTabId = R.id.navigation_dream;  // 当前激活的标签
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     // Fragment切换方法
     private void switchFragment(int itemId) {
         Fragment target = null;
-        if (itemId == R.id.navigation_dream || itemId == R.id.navigation_home) {
+        if (itemId == R.id.navigation_dream) {
             target = dreamFragment;
         } else if (itemId == R.id.navigation_diary) {
             target = diaryFragment;
@@ -162,12 +162,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 hideKeyboard(v.getWindowToken());
             }
         }
-        // The window gets the event first; the Activity's default dispatch runs only if nothing
+        // The window gets the event first; the Activity's own onTouchEvent runs only if nothing
         // consumed it.
         if (getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return onTouchEvent(ev);
     }
 
     // 辅助方法1：判断是否需要隐藏键盘
@@ -212,14 +212,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                if (currentTabId != R.id.navigation_home) {
+                if (currentTabId != R.id.navigation_dream) {
                     // 切换到首页而非记录历史标签
-                    switchFragment(R.id.navigation_home);
+                    switchFragment(R.id.navigation_dream);
                     // Selecting the item also fires the item-selected listener, which switches
-                    // again. By then the fragment is already current, so that makes no further
-                    // change.
+                    // again. By then the fragment is already current, so that only records the
+                    // tab left as lastTabId.
                     binding.navView.setSelectedItemId(R.id.navigation_dream);
-                    currentTabId = R.id.navigation_home;
+                    currentTabId = R.id.navigation_dream;
                 } else {
                     // 双击退出逻辑
                     long now = System.currentTimeMillis();
@@ -246,7 +246,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 return true;
             }
             switchFragment(itemId);
-            currentTabId = itemId == R.id.navigation_dream ? R.id.navigation_home : itemId;
+            lastTabId = currentTabId;
+            currentTabId = itemId;
             return true;
         });
     }
@@ -258,18 +259,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             binding.navView.animate()
                     .translationY(binding.navView.getHeight())
                     .setDuration(250)
+                    .withEndAction(() -> binding.navView.setVisibility(View.GONE))
                     .start();
-            binding.navView.setVisibility(View.GONE);
             isNavVisible = false;
         }
     }
 
     // 返回上一个标签页
     public void navigateBackToLastTab() {
-        // Same listener re-entry as in the back handler; the repeated switch changes nothing.
-        switchFragment(lastTabId);
-        binding.navView.setSelectedItemId(lastTabId);
-        currentTabId = lastTabId;
+        // Same listener re-entry as in the back handler; the repeated switch changes nothing, but
+        // the listener records the tab left as lastTabId, so the target is read first.
+        int tabId = lastTabId;
+        switchFragment(tabId);
+        binding.navView.setSelectedItemId(tabId);
+        currentTabId = tabId;
     }
 
     @Override

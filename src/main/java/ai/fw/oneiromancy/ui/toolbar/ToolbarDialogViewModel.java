@@ -6,6 +6,7 @@ import ai.fw.libcoremodel.bus.event.SingleLiveEvent;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.NonNull;
@@ -67,9 +68,10 @@ public abstract  class ToolbarDialogViewModel<M extends BaseModel> extends BaseV
     public void inputMethod() {
         //关闭键盘
         InputMethodManager inputMethodManager = (InputMethodManager) ActivityUtils.getTopActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Guard: nothing happens when no view is using the input method.
-        if (inputMethodManager.isActive()) {
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        View focus = ActivityUtils.getTopActivity().getCurrentFocus();
+        // Guard: nothing happens when no view is using the input method or none has focus.
+        if (inputMethodManager.isActive() && focus != null) {
+            inputMethodManager.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 }

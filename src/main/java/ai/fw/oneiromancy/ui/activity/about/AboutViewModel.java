@@ -125,16 +125,18 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     /**
-     * Success marks an update as available and keeps the bean for updateVersion. Failure clears
-     * the flag.
+     * A latest release other than the installed version marks an update as available and keeps
+     * the bean for updateVersion. Failure clears the flag.
      */
     private void versionCheck() {
         addSubscribe(HttpWrapper.versionCheck()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     LogUtils.i("新版本=" + b.getVersionName());
-                    isUpdateVersion.set(true);
-                    mVersionBean = b;
+                    if (!AppUtils.getAppVersionName().equals(b.getVersionName())) {
+                        isUpdateVersion.set(true);
+                        mVersionBean = b;
+                    }
                 }, e -> {
                     isUpdateVersion.set(false);
                     LogUtils.e(e.getMessage());
@@ -147,5 +149,6 @@ public class AboutViewModel extends ToolbarViewModel<DataRepository> {
         super.onCreate();
         // The title is the "about" string directly followed by the app name, with no separator.
         setTitleText(Utils.getApp().getString(R.string.str_about)+Utils.getApp().getString(R.string.app_name));
+        versionCheck();
     }
 }

@@ -61,8 +61,8 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
         {
             setUserDetails(userBean);
         });
-        // Null when no user is stored. The fields then keep their defaults, and birthdayClick does
-        // nothing.
+        // Null when no user is stored. The fields then keep their defaults, and birthdayClick and a
+        // gender pick do nothing.
         UserBean userBean = SystemStateJudge.getUser();
         if (userBean != null) {
             setUserDetails(userBean);
@@ -103,8 +103,9 @@ public class IntroductionViewModel extends ToolbarViewModel<DataRepository> {
                             genderDialog.setActionListener(new GenderDialog.OnEndListener() {
                                 @Override
                                 public void onGenderSelected(int gender) {
-                                    // Picking the gender already stored sends no request.
-                                    if (mUserBean.getSex() != gender) {
+                                    // Picking the gender already stored, or any without a user, sends
+                                    // no request.
+                                    if (mUserBean != null && mUserBean.getSex() != gender) {
                                         updateUserGender(gender);
                                     }
                                 }

@@ -93,9 +93,8 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
     addSubscribe(HttpWrapper.getUserInfo()
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(response -> {
-        // The server phone is set as returned, without maskPhone, and replaces the masked value
-        // from initData.
-        mobile.set(response.getDetail().getPhone());
+        // The server phone is masked like the one from initData, which it replaces.
+        mobile.set(PhoneUtils.maskPhone(response.getDetail().getPhone()));
       }, throwable -> {
         LogUtils.e(throwable.getMessage());
       }));

@@ -120,8 +120,8 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
     public void onCreate() {
         super.onCreate();
         setBackDrawable(R.drawable.icon_white_back);
-        // Success with a pending order leads to server confirmation. On failure only error code -2
-        // (user cancel) is handled: it shows a toast and closes the dialog.
+        // Success with a pending order leads to server confirmation. A failure, -2 (user cancel) or
+        // any other error code, shows a toast and closes the dialog.
         Messenger.getDefault().register(this, WeiXin.class, weiXin -> {
             if (weiXin.isOk() && null != mWxPayResponse) {
                 getPayConfirm();
@@ -129,6 +129,9 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
                 //-2 用户取消支付
                 if (weiXin.getErrCode() == -2) {
                     toast("取消支付");
+                    dismissDialog();
+                } else if (!weiXin.isOk()) {
+                    toast("支付失败");
                     dismissDialog();
                 }
             }
@@ -218,8 +221,8 @@ public class VipViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     private void payGood(Good good) {
-        // The dialog stays open through the WeChat step. It closes on confirmation, on user cancel
-        // or on a request error.
+        // The dialog stays open through the WeChat step. It closes on confirmation, on a failed or
+        // cancelled payment or on a request error.
         showDialog();
         addSubscribe(HttpWrapper.payWx(good.getGoods_id(), good.getCurrent_price(), good.getMember_type())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -63,11 +63,12 @@ public class GenderViewModel extends BaseViewModel<DataRepository> {
     }
 
     /**
-     * Only sex 2 selects a woman's voice. Any other value, including 0, selects a man's.
+     * Only sex 2 selects a woman's voice. Any other value, including 0, or no stored user selects
+     * a man's.
      */
     private void getStatus() {
         UserBean user = SystemStateJudge.getUser();
-        if (user.getSex() == 2) {
+        if (user != null && user.getSex() == 2) {
             isWomanVoice.set(true);
         } else {
             isWomanVoice.set(false);

@@ -50,9 +50,9 @@ public class CenterFragment extends BaseFragment<FragmentCenterBinding, CenterVi
         // Every row exposes the same rowLabel and rowIcon views, so the text and icon that tell
         // the rows apart are set here.
         binding.rowInfo.rowLabel.setText(R.string.str_my_info);
-        binding.rowInfo.rowIcon.setImageResource(R.drawable.ic_menu_account);
+        binding.rowInfo.rowIcon.setImageResource(R.drawable.ic_menu_info);
         binding.rowAccount.rowLabel.setText(Utils.getApp().getString(R.string.str_account_set));
-        binding.rowAccount.rowIcon.setImageResource(R.drawable.ic_menu_info);
+        binding.rowAccount.rowIcon.setImageResource(R.drawable.ic_menu_account);
 
         binding.rowFeedback.rowLabel.setText(Utils.getApp().getString(R.string.str_suggest));
         binding.rowFeedback.rowIcon.setImageResource(R.drawable.ic_menu_feedback);
