@@ -285,7 +285,9 @@ public class DreamJobsTest {
         Intent toDream = nextStarted();
         assertEquals(DreamActivity.class.getName(), toDream.getComponent().getClassName());
         assertEquals("林夕", cb.tvCharacterName.getText().toString());
-        ActivityDreamBinding page = openDream(toDream.getIntExtra(DreamActivity.RECORD_ID, 0));
+        int id = toDream.getIntExtra(DreamActivity.RECORD_ID, 0);
+        AppTestSupport.waitFor("the interpretation", () -> HttpWrapper.getDreamDetails(id).blockingFirst().getDetail().getInterpretation_status() == 3);
+        ActivityDreamBinding page = openDream(id);
         waitForReport(page, "林夕");
         AppTestSupport.waitFor("林夕 chosen on the dream page", () -> {
             for (int i = 0; i < page.rvCharacters.getChildCount(); i++) {

@@ -81,11 +81,11 @@ public class MobileUpdateActivity extends BaseActivity<ActivityMobileUpdateBindi
             }
         }
         // An event the view hierarchy consumes returns true here and never reaches the Activity's
-        // own dispatch.
+        // own onTouchEvent.
         if (getWindow().superDispatchTouchEvent(ev)) {
             return true;
         }
-        return super.dispatchTouchEvent(ev);
+        return onTouchEvent(ev);
     }
 
     @Override
