@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class MainViewModel extends BaseViewModel<DataRepository> {
 
-    private final MutableLiveData<Integer> message = new MutableLiveData<>();
+    private final MutableLiveData<Integer> navHeight = new MutableLiveData<>();
     private final MutableLiveData<UserBean> user = new MutableLiveData<>();
 
     public MainViewModel(@NonNull Application application, DataRepository model) {
@@ -50,10 +50,10 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
     }
 
     /**
-     * Despite its name, message holds the nav bar height in pixels from setNavHeight.
+     * The nav bar height in pixels from setNavHeight.
      */
     public LiveData<Integer> getNavHeight() {
-        return message;
+        return navHeight;
     }
 
     public LiveData<UserBean> getUser() {
@@ -69,7 +69,7 @@ public class MainViewModel extends BaseViewModel<DataRepository> {
     public void setNavHeight(int height) {
         // setValue must run on the main thread; the activity calls this from a post on the nav
         // view.
-        message.setValue(height);
+        navHeight.setValue(height);
     }
 
     public void setUser(UserBean user) {
