@@ -8,6 +8,7 @@ import ai.fw.oneiromancy.R;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
@@ -74,8 +75,8 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
         title.set(text);
     }
 
-    public void setTitleTextColor(Integer text) {
-        titleColor.set(text);
+    public void setTitleTextColor(Integer color) {
+        titleColor.set(color);
     }
 
     public void setMenuText(String text) {
@@ -87,8 +88,8 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
     }
 
     //设置返回按钮图标
-    public void setBackDrawable(Integer text) {
-        backDrawable.set(text);
+    public void setBackDrawable(Integer drawable) {
+        backDrawable.set(drawable);
     }
 
     //设置toolbar背景
@@ -110,9 +111,9 @@ public class ToolbarViewModel<M extends BaseModel> extends BaseViewModel<M> {
 
     @Override
     public void toast(String msg) {
-        int screenWidth = ScreenUtils.getScreenHeight();
-        // Overrides the base toast. The third argument is half of screenWidth, recomputed on each
+        int screenHeight = ScreenUtils.getScreenHeight();
+        // Overrides the base toast. The third argument is half of screenHeight, recomputed on each
         // call, e.g. 1080 gives 540.
-        ToastUtils.make().setGravity(80, 0, screenWidth / 2).show(msg);
+        ToastUtils.make().setGravity(Gravity.BOTTOM, 0, screenHeight / 2).show(msg);
     }
 }
