@@ -29,8 +29,7 @@ public class MobileUpdateActivity extends BaseActivity<ActivityMobileUpdateBindi
     public MobileUpdateViewModel initViewModel() {
         // ViewModelProviders.of scopes the model to this activity, so it survives configuration
         // changes. The factory is built from the application context.
-        MobileUpdateViewModel mobileUpdateViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(MobileUpdateViewModel.class);
-        return mobileUpdateViewModel;
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(MobileUpdateViewModel.class);
     }
 
     private void hideKeyboard(IBinder token) {

@@ -23,8 +23,7 @@ public class AiModelActivity extends BaseActivity<ActivityAiModelBinding, AiMode
     public AiModelViewModel initViewModel() {
         // The model is scoped to this activity through the app-wide factory, so it survives
         // configuration changes.
-        AiModelViewModel dreamDetailViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(AiModelViewModel.class);
-        return dreamDetailViewModel;
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(AiModelViewModel.class);
     }
 
     @Override
