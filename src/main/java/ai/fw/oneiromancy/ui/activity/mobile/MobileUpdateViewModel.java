@@ -68,8 +68,8 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
     public ReplyCommand<Void> sendMessageCodeClick = new ReplyCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // The code is requested only for a phone that passes u.b; any other value just shows a
-            // toast.
+            // The code is requested only for a phone that passes RegexUtils.isMobileExact; any
+            // other value just shows a toast.
             if (RegexUtils.isMobileExact(mobile.get())) {
                 getVerificationCode();
             } else {
@@ -114,7 +114,7 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
     /**
      * Order: notify listeners, open MainActivity, then finish this page.
      */
-    private void launchChat() {
+    private void launchMain() {
         Messenger.getDefault().sendNoMsg("user");
         ActivityUtils.startActivity(MainActivity.class);
         getUc().getFinishEvent().call();
@@ -128,9 +128,9 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
             addSubscribe(HttpWrapper.bindingPhone(mobile.get(),verificationCode.get())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
-                         // On success the dialog is left open because launchChat finishes this
+                         // On success the dialog is left open because launchMain finishes this
                          // page.
-                         launchChat();
+                         launchMain();
                     }, throwable -> {
                         dismissDialog();
                         toast(throwable.getMessage());
@@ -140,7 +140,8 @@ public class MobileUpdateViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     /**
-     * Login is enabled only when the phone passes u.b and the code has at least 4 characters.
+     * Login is enabled only when the phone passes RegexUtils.isMobileExact and the code has at
+     * least 4 characters.
      */
     private void verifyStr(String phone, String code) {
         isLoginButtonEnable.set(RegexUtils.isMobileExact(phone) && !TextUtils.isEmpty(code) && code.length() >= 4);
