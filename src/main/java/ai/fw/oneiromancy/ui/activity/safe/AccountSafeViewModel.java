@@ -20,6 +20,7 @@ import androidx.databinding.ObservableField;
 import command.BindingAction;
 import command.ReplyCommand;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.LogUtils;
 
@@ -108,7 +109,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
     // Confirm deletes the account; cancel only closes the dialog.
     CommonDialog commonDialog = CommonDialog.newInstance("温馨提示", "账号注销后无法恢复，请谨慎操作",
       "取消", "确定注销");
-    commonDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+    commonDialog.init(ActivityUtils.getTopActivity());
     commonDialog.show();
     commonDialog.setButtonListener(new ButtonListener() {
       @Override
@@ -129,7 +130,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
   private void showOutLoginDialog() {
     CommonDialog commonDialog = CommonDialog.newInstance("", "您确定要退出吗？",
             "取消", "确定退出");
-    commonDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+    commonDialog.init(ActivityUtils.getTopActivity());
     commonDialog.show();
     commonDialog.setButtonListener(new ButtonListener() {
       @Override
@@ -167,7 +168,7 @@ public class AccountSafeViewModel extends ToolbarViewModel<DataRepository> {
   private void quitLogin(){
     Messenger.getDefault().sendNoMsg("login_out");
     SystemStateJudge.exitLogin();
-    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
-    com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(LoginActivity.class);
+    ActivityUtils.startActivity(LoginActivity.class);
+    ActivityUtils.finishOtherActivities(LoginActivity.class);
   }
 }

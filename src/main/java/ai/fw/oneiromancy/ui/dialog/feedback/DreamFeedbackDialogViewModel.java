@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import command.BindingAction;
 import command.ReplyCommand;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -57,7 +58,7 @@ public class DreamFeedbackDialogViewModel extends BaseViewModel<DataRepository> 
      */
     private void initWaveDialog() {
         WaveDialog waveDialog = new WaveDialog();
-        waveDialog.init(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+        waveDialog.init(ActivityUtils.getTopActivity());
         waveDialog.show();
         waveDialog.setOnRecordVoiceListener(new OnRecordVoiceListener() {
             @Override
@@ -91,7 +92,7 @@ public class DreamFeedbackDialogViewModel extends BaseViewModel<DataRepository> 
      */
     public void showPermissionDialogHit() {
         XXPermissions
-                .with(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+                .with(ActivityUtils.getTopActivity())
                 .permission(Permission.RECORD_AUDIO)
                 .interceptor(new PermissionInterceptor())
                 .description(

@@ -90,7 +90,7 @@ public class ShareDialog extends BaseBottomDialogFragment<ShareDialogBinding, Sh
 
         // The dialog exists by onStart. After these two settings, neither swiping down nor tapping
         // outside closes the sheet.
-        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(ai.fw.oneiromancy.R.id.design_bottom_sheet));
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(dialog.findViewById(R.id.design_bottom_sheet));
         behavior.setHideable(false);
 
         dialog.setCanceledOnTouchOutside(false);
