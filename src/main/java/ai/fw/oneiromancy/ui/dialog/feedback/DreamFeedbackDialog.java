@@ -168,8 +168,8 @@ public class DreamFeedbackDialog
      * The listener is a plain field and is not saved, so it must be set again after the fragment
      * is recreated.
      */
-    public void setOnDreamFeedbackListener(DreamFeedbackListener onEndListener) {
-        this.mOnDreamFeedbackListener = onEndListener;
+    public void setOnDreamFeedbackListener(DreamFeedbackListener listener) {
+        this.mOnDreamFeedbackListener = listener;
     }
 
     public interface DreamFeedbackListener {
