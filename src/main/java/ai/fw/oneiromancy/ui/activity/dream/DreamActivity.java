@@ -267,12 +267,12 @@ public class DreamActivity extends BaseActivity<ActivityDreamBinding, DreamActiv
     /**
      * 滚动到指定位置
      */
-    private void scrollToPosition(int realPosition) {
-        // Despite its name, realPosition receives an adapter position here. The offset counts
+    private void scrollToPosition(int adapterPosition) {
+        // adapterPosition is a position in the adapter, not a character index. The offset counts
         // items from the visible midpoint and assumes every item has the same width. With visible
         // items 4997..5001 the center is 4999; tapping 5000 scrolls right by one item width.
         int centerPosition = (layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2;
-        int offset = realPosition - centerPosition;
+        int offset = adapterPosition - centerPosition;
         binding.rvCharacters.smoothScrollBy(offset * getItemWidth(), 0);
     }
 

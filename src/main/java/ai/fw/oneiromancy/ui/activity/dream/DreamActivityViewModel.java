@@ -321,11 +321,11 @@ public class DreamActivityViewModel extends ToolbarViewModel<DataRepository> {
         }));
     }
 
-    private void setRobotData(List<CharacterBean> objects) {
-        characters.setValue(objects);
+    private void setRobotData(List<CharacterBean> characterList) {
+        characters.setValue(characterList);
         // Applies the stored centre index to the new list, so the default or last chosen position
         // survives a reload; a shorter list gets its last character.
-        selectCharacter(objects == null || objects.isEmpty() ? currentCenterPosition : Math.min(currentCenterPosition, objects.size() - 1));
+        selectCharacter(characterList == null || characterList.isEmpty() ? currentCenterPosition : Math.min(currentCenterPosition, characterList.size() - 1));
     }
 
     /**
