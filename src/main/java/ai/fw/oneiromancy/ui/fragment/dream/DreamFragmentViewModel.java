@@ -125,7 +125,7 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
         super(application, model);
     }
 
-    private void clearHint() {
+    private void clearDreamContent() {
         dreamContent.set("");
     }
 
@@ -189,7 +189,7 @@ public class DreamFragmentViewModel extends BaseViewModel<DataRepository> {
         // UserBean messages refresh the greeting, and "update_dream" clears the entered dream
         // text.
         Messenger.getDefault().register(this, UserBean.class, userBean -> setUserStatus(userBean));
-        Messenger.getDefault().register(this, "update_dream", Integer.class, integer -> clearHint());
+        Messenger.getDefault().register(this, "update_dream", Integer.class, integer -> clearDreamContent());
         week.set(TimeUtils.getChineseWeek(TimeUtils.getNowDate()));
         todayDate.set(TimeUtils.getNowString(TimeUtils.getSafeDateFormat("MM/dd")));
         loadFaceData();
