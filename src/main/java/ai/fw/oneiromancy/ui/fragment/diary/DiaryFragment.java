@@ -72,7 +72,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
      * Returns true while fewer than two rows are checked, meaning one more may still be checked.
      * With 1 checked it returns true, and with 2 it returns false.
      */
-    private Boolean isOverStep() {
+    private Boolean canCheckMore() {
         List<DreamDetail> list = mDiaryAdapter.getData().stream().filter(DreamDetail::isCheck).collect(Collectors.toList());
         if (list.size() < 2) return true;
         return false;
@@ -81,11 +81,11 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
     /**
      * Switches edit mode for every row and redraws each one. Check states are left as they are.
      */
-    private void setAdapterItem(boolean isChecked) {
+    private void setSelectMode(boolean isSelect) {
         List<DreamDetail> list = mDiaryAdapter.getData();
         for (int i = 0; i < list.size(); i++) {
             DreamDetail detail = list.get(i);
-            detail.setSelect(isChecked);
+            detail.setSelect(isSelect);
             mDiaryAdapter.notifyItemChanged(i);
         }
     }
@@ -126,7 +126,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
                 if (item.isCheck()) {
                     item.setCheck(false);
                     mDiaryAdapter.notifyItemChanged(position);
-                } else if (isOverStep()) {
+                } else if (canCheckMore()) {
                     item.setCheck(!item.isCheck());
                     mDiaryAdapter.notifyItemChanged(position);
                 } else {
@@ -150,7 +150,7 @@ public class DiaryFragment extends BaseFragment<FragmentDiaryBinding, DiaryFragm
             mDiaryAdapter.notifyItemChanged(position);
             LogUtils.i(position);
         });
-        viewModel.uc.selectMode.observe(this, aBoolean -> setAdapterItem(aBoolean));
+        viewModel.uc.selectMode.observe(this, aBoolean -> setSelectMode(aBoolean));
         viewModel.uc.loadMoreFinished.observe(this, v -> {
             mDiaryAdapter.getLoadMoreModule().loadMoreComplete();
         });

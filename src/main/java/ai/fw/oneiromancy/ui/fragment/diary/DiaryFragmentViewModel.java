@@ -308,9 +308,9 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
                     // After a successful merge the list reloads from page 1 and the selection
                     // state is reset.
                     cancelCheck();
-                },ob->{
+                },throwable->{
                     dismissDialog();
-                    LogUtils.e(ob.getMessage());
+                    LogUtils.e(throwable.getMessage());
                 }));
     }
 
@@ -351,9 +351,9 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         addSubscribe(HttpWrapper.getDreamRecord(currentPage.pageNumber, currentPage.pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> setSuccessRecordData(requestedPage, response.getDetail().getList()),
-                        e1 -> {
+                        throwable -> {
                             isRefresh.set(Boolean.FALSE);
-                            LogUtils.e(e1.getMessage());
+                            LogUtils.e(throwable.getMessage());
                             // A failure on page 1 shows the empty state. A failure on a later page
                             // keeps the items already loaded.
                             if (currentPage.isFirstPage()) {
@@ -409,8 +409,8 @@ public class DiaryFragmentViewModel extends BaseViewModel<DataRepository> {
         pageInfo.pageNumber = requestedPage + 1;
     }
 
-    public void setCheckListener(List<DreamDetail> item) {
-        mDiaryItemList=item.stream().filter(i->i.isCheck()).collect(Collectors.toList());
+    public void setCheckListener(List<DreamDetail> list) {
+        mDiaryItemList=list.stream().filter(i->i.isCheck()).collect(Collectors.toList());
         // The merge action becomes available only when exactly two items are checked, never one or
         // three.
         isMerge.set(mDiaryItemList.size()==2);
