@@ -40,7 +40,7 @@ public class FloatingMiniPlayer extends FrameLayout {
     private int touchSlop;
     private int screenWidth, screenHeight;
     /**
-     * Raw 16, passed through h.a at every use as a position.
+     * Raw 16, passed through SizeUtils.dp2px at every use as a position.
      */
     private int margin =16;
 

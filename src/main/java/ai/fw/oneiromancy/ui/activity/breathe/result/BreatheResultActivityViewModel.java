@@ -44,7 +44,7 @@ public class BreatheResultActivityViewModel extends ToolbarViewModel<DataReposit
 
     /**
      * On success, the no-payload "user_update" message is broadcast. On failure, the message is
-     * only passed to q.k and the user sees nothing.
+     * only passed to LogUtils.e and the user sees nothing.
      */
     private void addBreatheRecord(int time){
         addSubscribe(HttpWrapper.addBreatheRecord(time)
