@@ -513,8 +513,7 @@ public class AppMusicManager {
         updateCurrentMusicInfo();
         notifyCurrentMusicChanged();
 
-        MusicInfo nextMusic = getCurrentMusic();
-        return nextMusic;
+        return getCurrentMusic();
     }
 
     /**
@@ -545,8 +544,7 @@ public class AppMusicManager {
         updateCurrentMusicInfo();
         notifyCurrentMusicChanged();
 
-        MusicInfo previousMusic = getCurrentMusic();
-        return previousMusic ;
+        return getCurrentMusic();
     }
 
     public void removeFromPlaylist(int index) {

@@ -58,8 +58,7 @@ public class MusicDetailsActivity extends BaseActivity<ActivityMusicDetailsBindi
 
     @Override
     public MusicDetailsViewModel initViewModel() {
-        MusicDetailsViewModel homeViewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(MusicDetailsViewModel.class);
-        return homeViewModel;
+        return ViewModelProviders.of(this, ViewModelFactory.getInstance(Utils.getApp())).get(MusicDetailsViewModel.class);
     }
 
     /**

@@ -62,8 +62,7 @@ public class MusicPlayListDialog extends BaseBottomDialogFragment<MusicListDialo
     }
 
     public static MusicPlayListDialog newInstance() {
-        MusicPlayListDialog fragment = new MusicPlayListDialog();
-        return fragment;
+        return new MusicPlayListDialog();
     }
 
     @Override
