@@ -209,8 +209,8 @@ public class AppMusicManager {
 
     private void setupDragListener(View view, Activity activity) {
         // 按下时的触点坐标和视图位置
-        final float[] dX = {0};
-        final float[] dY = {0};
+        final float[] downX = {0};
+        final float[] downY = {0};
         final float[] startX = {0};
         final float[] startY = {0};
         final boolean[] isDragging = {false};
@@ -221,8 +221,8 @@ public class AppMusicManager {
                 case MotionEvent.ACTION_DOWN:
                     // Uses raw screen coordinates, because the view moves under the finger and
                     // view-relative coordinates would shift with it.
-                    dX[0] = event.getRawX();
-                    dY[0] = event.getRawY();
+                    downX[0] = event.getRawX();
+                    downY[0] = event.getRawY();
                     startX[0] = v.getX();
                     startY[0] = v.getY();
                     isDragging[0] = false;
@@ -230,8 +230,8 @@ public class AppMusicManager {
                     return true;
 
                 case MotionEvent.ACTION_MOVE:
-                    float moveX = event.getRawX() - dX[0];
-                    float moveY = event.getRawY() - dY[0];
+                    float moveX = event.getRawX() - downX[0];
+                    float moveY = event.getRawY() - downY[0];
 
                     // Movement within the touch slop counts as a tap. Once the slop is crossed,
                     // dragging stays on until release.
@@ -325,11 +325,11 @@ public class AppMusicManager {
         if (activity instanceof MusicPlayActivity) return;
         // The bar is added as the last child of the content frame, so it draws above the
         // activity's own layout.
-        ViewGroup decorView = activity.findViewById(android.R.id.content);
-        if (decorView == null) return;
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        if (contentView == null) return;
 
         // 2. 防重：查找是否已存在该 TAG 的视图
-        View existingBar = decorView.findViewWithTag(TAG_MINI_PLAYER);
+        View existingBar = contentView.findViewWithTag(TAG_MINI_PLAYER);
         // The tag makes repeated calls for the same activity a no-op, so observers are never bound
         // twice to one bar.
         if (existingBar != null) return; // 已经有了，不做任何事
@@ -337,7 +337,7 @@ public class AppMusicManager {
         // 3. 如果没有，创建
         LayoutInflater inflater = LayoutInflater.from(activity);
         // 使用 inflate 并在此处打上 TAG
-        View newView = inflater.inflate(R.layout.layout_global_mini_player, decorView, false);
+        View newView = inflater.inflate(R.layout.layout_global_mini_player, contentView, false);
         newView.setTag(TAG_MINI_PLAYER);
 
         // 初始化隐藏，等待歌名数据回调后显示
@@ -353,7 +353,7 @@ public class AppMusicManager {
         lp.gravity = Gravity.BOTTOM | Gravity.END;
         lp.rightMargin = SizeUtils.dp2px(16);
         lp.bottomMargin = SizeUtils.dp2px(80);
-        decorView.addView(newView, lp);
+        contentView.addView(newView, lp);
 
         // 5. 绑定视图交互
         bindView(newView, activity, initialBottomPx);
@@ -665,11 +665,11 @@ public class AppMusicManager {
      */
     public void unregisterPlaybackBar(Activity activity) {
         if (activity == null) return;
-        ViewGroup decorView = activity.findViewById(android.R.id.content);
-        if (decorView == null) return;
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        if (contentView == null) return;
 
         // 1. 查找迷你播放条
-        View bar = decorView.findViewWithTag(TAG_MINI_PLAYER);
+        View bar = contentView.findViewWithTag(TAG_MINI_PLAYER);
 
         // 2. 移除监听和视图
         if (bar != null) {
@@ -678,10 +678,10 @@ public class AppMusicManager {
             isPlaying.removeObservers((LifecycleOwner) activity);
             songName.removeObservers((LifecycleOwner) activity);
             coverUrl.removeObservers((LifecycleOwner) activity);
-            decorView.removeView(bar);
+            contentView.removeView(bar);
 
             // 3. 恢复列表占用空间
-            View paddingView = decorView.getChildAt(0);
+            View paddingView = contentView.getChildAt(0);
             if (paddingView != null) {
                 paddingView.setPadding(0, 0, 0, 0);
             }
