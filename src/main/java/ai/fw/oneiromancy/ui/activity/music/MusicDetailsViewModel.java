@@ -77,11 +77,11 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
         // Pages start at 1. setMusicList replaces the list only when currentPage is 1, so this has
         // to be set before the request goes out.
         currentPage = 1;
-        loadMockData(currentPage);
+        loadMusicPage(currentPage);
     }
 
     // 加载指定页的歌曲数据
-    private void loadMockData(int page) {
+    private void loadMusicPage(int page) {
         addSubscribe(HttpWrapper.getCategoryMusicList(mStyle_id, page, 10)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(musiclistResponse -> {
@@ -159,7 +159,7 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
         // page twice.
         isLoadingMore.setValue(true);
         currentPage++;
-        loadMockData(currentPage);
+        loadMusicPage(currentPage);
     }
 
     public void setMusicCategory(MusicCategory category) {
