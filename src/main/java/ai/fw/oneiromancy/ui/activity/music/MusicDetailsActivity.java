@@ -43,7 +43,7 @@ import java.util.List;
 public class MusicDetailsActivity extends BaseActivity<ActivityMusicDetailsBinding, MusicDetailsViewModel> implements OnLoadMoreListener {
     private MusicCategory category;
     private MusicListAdapter musicListAdapter;
-    private static final String EXTRA_ACTION = "music_category";
+    private static final String EXTRA_CATEGORY = "music_category";
     private ObjectAnimator discAnimator;
     private int themeColor;
 
@@ -318,7 +318,7 @@ public class MusicDetailsActivity extends BaseActivity<ActivityMusicDetailsBindi
         // The top activity is used as the context, so one must exist when this is called.
         Activity topActivity = ActivityUtils.getTopActivity();
         Intent intent = new Intent(topActivity, MusicDetailsActivity.class);
-        intent.putExtra(EXTRA_ACTION, category);
+        intent.putExtra(EXTRA_CATEGORY, category);
         topActivity.startActivity(intent);
     }
 
@@ -332,7 +332,7 @@ public class MusicDetailsActivity extends BaseActivity<ActivityMusicDetailsBindi
         super.initData();
         // The key matches the one used in start(). Without a category, themeColor stays 0, which
         // equals Color.TRANSPARENT, so the theme is not applied in initViewObservable.
-        category = getIntent().getParcelableExtra(EXTRA_ACTION);
+        category = getIntent().getParcelableExtra(EXTRA_CATEGORY);
         if (category != null) {
             viewModel.setMusicCategory(category);
             // 根据音乐分类获取主题色

@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, MusicPlayViewModel>
         implements AppMusicManager.OnPlayStateChangeListener
 {
-    private static final String EXTRA_ACTION = "music_category";
+    private static final String EXTRA_CATEGORY = "music_category";
     private ObjectAnimator albumRotateAnimator;
 
     private ObjectAnimator discAnimator;
@@ -60,7 +60,7 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Mu
     @Override
     public void initData() {
         super.initData();
-        MusicCategory category = getIntent().getParcelableExtra(EXTRA_ACTION);
+        MusicCategory category = getIntent().getParcelableExtra(EXTRA_CATEGORY);
         // Without a category extra, the view model gets no category.
         if (category != null) {
             viewModel.setMusicCategory(category);
@@ -294,8 +294,8 @@ public class MusicPlayActivity extends BaseActivity<ActivityMusicPlayBinding, Mu
     }
     public static void start(MusicCategory category) {
         Intent intent = new Intent(Utils.getApp(),MusicPlayActivity.class);
-        // The category travels as a Parcelable under EXTRA_ACTION and is read back in initData.
-        intent.putExtra(EXTRA_ACTION, category);
+        // The category travels as a Parcelable under EXTRA_CATEGORY and is read back in initData.
+        intent.putExtra(EXTRA_CATEGORY, category);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(intent);
     }
