@@ -52,10 +52,10 @@ public class MusicPlayListDialog extends BaseBottomDialogFragment<MusicListDialo
         // 设置点击事件
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 // The row position is used directly as the playlist index; this holds because the
                 // adapter list is the manager's playlist.
-                viewModel.onPlaylistItemClick(i);
+                viewModel.onPlaylistItemClick(position);
                 dismiss();
             }
         });

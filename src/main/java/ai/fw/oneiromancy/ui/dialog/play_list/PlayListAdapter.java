@@ -23,15 +23,15 @@ public class PlayListAdapter extends BaseQuickAdapter<MusicInfo, BaseDataBinding
         super(R.layout.item_playlist_song);
     }
     @Override
-    public void convert(@NonNull BaseDataBindingHolder<ItemPlaylistSongBinding> bind, MusicInfo musicInfo) {
-        ItemPlaylistSongBinding binding = bind.getDataBinding();
+    public void convert(@NonNull BaseDataBindingHolder<ItemPlaylistSongBinding> holder, MusicInfo musicInfo) {
+        ItemPlaylistSongBinding binding = holder.getDataBinding();
         if (binding != null) {
             // The position comes from looking the item up in the list, so a duplicate entry
             // resolves to its first occurrence.
             boolean isPlaying = getItemPosition(musicInfo) == currentIndex;
             binding.setMusic(musicInfo);
             binding.setIsPlaying(isPlaying);
-            bind.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(musicInfo.getMusic_duration()));
+            holder.setText(R.id.tv_duration, TimeFormatUtils.formatDuration(musicInfo.getMusic_duration()));
             // The animation follows the manager's shared isPlaying value; null counts as not
             // playing.
             Boolean playing = AppMusicManager.getInstance(com.blankj.utilcode.util.ActivityUtils.getTopActivity()).isPlaying.getValue();
