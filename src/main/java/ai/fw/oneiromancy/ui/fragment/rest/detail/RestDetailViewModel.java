@@ -80,9 +80,9 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
     }
 
     /**
-     * One command serves as play, pause and restart; startPlay picks which by state.
+     * One command serves as play, pause and restart; togglePlay picks which by state.
      */
-    public ReplyCommand<Void> toggleMeditationCommand = new ReplyCommand<>(this::startPlay);
+    public ReplyCommand<Void> toggleMeditationCommand = new ReplyCommand<>(this::togglePlay);
 
     @Override
     public void onCleared() {
@@ -138,7 +138,7 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
     /**
      * 播放/暂停
      */
-    private void startPlay() {
+    private void togglePlay() {
         // Completed takes priority: the full duration is restored before starting again.
         if (isCompleted.get()) {
             // 如果已完成，重置并重新开始
@@ -368,7 +368,7 @@ public class RestDetailViewModel extends ToolbarViewModel<DataRepository> {
             public void onEnd(int time) {
                 LogUtils.i("选择的时间=" + time + "分钟");
                 setTotalTime(time);
-                startPlay();
+                togglePlay();
             }
         });
     }
