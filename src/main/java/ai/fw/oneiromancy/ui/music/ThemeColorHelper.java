@@ -74,7 +74,7 @@ public class ThemeColorHelper {
      */
     public static int getTextColor(int backgroundColor) {
         // 深色背景用白色文字，浅色背景用黑色文字
-        return isDarkColor(backgroundColor) ? 0xFFFFFFFF : 0xFF000000;
+        return isDarkColor(backgroundColor) ? Color.WHITE : Color.BLACK;
     }
 
     /**
