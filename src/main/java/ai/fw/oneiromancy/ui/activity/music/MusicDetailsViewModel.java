@@ -82,7 +82,7 @@ public class MusicDetailsViewModel extends ToolbarViewModel<DataRepository> {
 
     // 加载指定页的歌曲数据
     private void loadMusicPage(int page) {
-        addSubscribe(HttpWrapper.getCategoryMusicList(mStyle_id, page, 10)
+        addSubscribe(HttpWrapper.getCategoryMusicList(mStyle_id, page, PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(musiclistResponse -> {
                     setMusicList(musiclistResponse.getDetail().getList());
