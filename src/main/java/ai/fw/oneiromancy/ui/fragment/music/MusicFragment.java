@@ -84,6 +84,6 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding, MusicFragm
         super.initViewObservable();
 
         // Each emission replaces the whole list instead of appending to it.
-        viewModel.mutableLiveData.observe(this, list -> mMusicAdapter.setList(list));
+        viewModel.musicCategoryList.observe(this, list -> mMusicAdapter.setList(list));
     }
 }

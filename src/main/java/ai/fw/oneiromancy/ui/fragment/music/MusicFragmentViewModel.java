@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 public class MusicFragmentViewModel extends BaseViewModel<DataRepository> {
 
     public ObservableField<Boolean> isRefresh = new ObservableField<>(false);
-    public MutableLiveData<List<MusicCategory>> mutableLiveData=new MutableLiveData<>();
+    public MutableLiveData<List<MusicCategory>> musicCategoryList=new MutableLiveData<>();
 
     public MusicFragmentViewModel(@NonNull Application application, DataRepository model) {
         super(application, model);
@@ -48,7 +48,7 @@ public class MusicFragmentViewModel extends BaseViewModel<DataRepository> {
                     MusicCategoryResponse.Detail detail = result.getDetail();
                     // setValue is only valid on the main thread, so the result has to arrive
                     // there.
-                    mutableLiveData.setValue(detail.getList());
+                    musicCategoryList.setValue(detail.getList());
                     isRefresh.set(false);
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
@@ -57,7 +57,7 @@ public class MusicFragmentViewModel extends BaseViewModel<DataRepository> {
     }
 
     public LiveData<List<MusicCategory>> getMusicCategoryList() {
-        return mutableLiveData;
+        return musicCategoryList;
     }
 
     /**
