@@ -35,7 +35,7 @@ public class FloatingMiniPlayer extends FrameLayout {
 
     // 位置拖动相关
     private float downX, downY;
-    private float lastX, lastY;
+    private float startX, startY;
     private boolean isDragging = false;
     private int touchSlop;
     private int screenWidth, screenHeight;
@@ -167,8 +167,8 @@ public class FloatingMiniPlayer extends FrameLayout {
                 // Uses raw coordinates, because setX/setY move the view under the finger.
                 downX = event.getRawX();
                 downY = event.getRawY();
-                lastX = getX();
-                lastY = getY();
+                startX = getX();
+                startY = getY();
                 isDragging = false;
                 // Returning true on DOWN is required to receive the following MOVE and UP.
                 return true;
@@ -183,8 +183,8 @@ public class FloatingMiniPlayer extends FrameLayout {
                 }
 
                 if (isDragging) {
-                    float newX = lastX + deltaX;
-                    float newY = lastY + deltaY;
+                    float newX = startX + deltaX;
+                    float newY = startY + deltaY;
 
                     // 边界限制
                     newX = Math.max(SizeUtils.dp2px(margin), Math.min(newX, screenWidth - getWidth() - SizeUtils.dp2px(margin)));
