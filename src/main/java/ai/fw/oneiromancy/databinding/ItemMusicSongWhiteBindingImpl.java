@@ -116,7 +116,7 @@ public class ItemMusicSongWhiteBindingImpl extends ItemMusicSongWhiteBinding  {
         java.lang.Boolean IsPlaying = mIsPlaying;
         boolean isPlayingGet = false;
         // visibility of the playing indicator
-        int isMPlayingInt0 = 0;
+        int isPlayingGetViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -137,12 +137,11 @@ public class ItemMusicSongWhiteBindingImpl extends ItemMusicSongWhiteBinding  {
                         }
                     }
 
-                    // 0 is View.VISIBLE and 8 is View.GONE. The bar takes no space unless the item
-                    // is playing.
-                    isMPlayingInt0 = isPlayingGet ? 0 : 8;
+                    // The bar takes no space unless the item is playing.
+                    isPlayingGetViewVISIBLEViewGONE = isPlayingGet ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ivPlaying.setVisibility(isMPlayingInt0);
+            this.ivPlaying.setVisibility(isPlayingGetViewVISIBLEViewGONE);
             // Colors are resolved from resources on each pass. Idle duration and user text use
             // color_black_666, while idle name text uses black_333.
             this.tvDuration.setTextColor(((isPlayingGet) ? (getColorFromResource(tvDuration, R.color.color_red_ff3030)) : (getColorFromResource(tvDuration, R.color.color_black_666))));
