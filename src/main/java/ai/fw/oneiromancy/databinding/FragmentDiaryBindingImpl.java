@@ -213,13 +213,13 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding {
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsRefresh = null;
     boolean viewModelIsVisibleMergeGet = false;
     boolean viewModelIsEmptyGet = false;
-    ReplyCommand<java.lang.Void> viewModelOnMergeCancelClickOnClickCommandAndroidx1CoreTextTextUtils = null;
+    ReplyCommand<java.lang.Void> viewModelOnMergeCancelClick = null;
     ai.fw.oneiromancy.ui.fragment.diary.DiaryFragmentViewModel viewModel = mViewModel;
     boolean viewModelIsRefreshGet = false;
-    ReplyCommand<java.lang.Void> viewModelOnAnalysisClickOnClickCommandAndroidx1CoreTextTextUtils = null;
+    ReplyCommand<java.lang.Void> viewModelOnAnalysisClick = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsMerge = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsVisibleMerge = null;
-    ReplyCommand<java.lang.Void> viewModelOnRefreshCommandReplyCommand = null;
+    ReplyCommand<java.lang.Void> viewModelOnRefreshCommand = null;
     boolean viewModelIsMergeGet = false;
 
     if ((dirtyFlags & 0x7fL) != 0) {
@@ -246,9 +246,9 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding {
 
                 if (viewModel != null) {
                     // read viewModel.onMergeCancelClick
-                    viewModelOnMergeCancelClickOnClickCommandAndroidx1CoreTextTextUtils = viewModel.onMergeCancelClick;
+                    viewModelOnMergeCancelClick = viewModel.onMergeCancelClick;
                     // read viewModel.onAnalysisClick
-                    viewModelOnAnalysisClickOnClickCommandAndroidx1CoreTextTextUtils = viewModel.onAnalysisClick;
+                    viewModelOnAnalysisClick = viewModel.onAnalysisClick;
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
@@ -268,7 +268,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding {
 
                 if (viewModel != null) {
                     // read viewModel.onRefreshCommand
-                    viewModelOnRefreshCommandReplyCommand = viewModel.onRefreshCommand;
+                    viewModelOnRefreshCommand = viewModel.onRefreshCommand;
                     // read viewModel.isRefresh
                     viewModelIsRefresh = viewModel.isRefresh;
                 }
@@ -312,8 +312,8 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
         // With no model, both commands are null when they are passed on.
-        ViewBindingAdapters.onClickCommand(this.mboundView1, viewModelOnAnalysisClickOnClickCommandAndroidx1CoreTextTextUtils, false, null);
-        ViewBindingAdapters.onClickCommand(this.mboundView5, viewModelOnMergeCancelClickOnClickCommandAndroidx1CoreTextTextUtils, false, null);
+        ViewBindingAdapters.onClickCommand(this.mboundView1, viewModelOnAnalysisClick, false, null);
+        ViewBindingAdapters.onClickCommand(this.mboundView5, viewModelOnMergeCancelClick, false, null);
     }
     if ((dirtyFlags & 0x62L) != 0) {
         ViewBindingAdapters.setVisible(this.mboundView4, viewModelIsEmptyGet);
@@ -334,7 +334,7 @@ public class FragmentDiaryBindingImpl extends FragmentDiaryBinding {
     if ((dirtyFlags & 0x68L) != 0) {
         // The command and the refreshing state share mask 0x68, so a change to isRefresh also
         // passes the command again.
-        ai.fw.oneiromancy.viewadapter.refreshlayout.ViewAdapter.setRefreshCommand(this.swipRefesh, viewModelOnRefreshCommandReplyCommand, viewModelIsRefreshGet);
+        ai.fw.oneiromancy.viewadapter.refreshlayout.ViewAdapter.setRefreshCommand(this.swipRefesh, viewModelOnRefreshCommand, viewModelIsRefreshGet);
     }
   }
   /* flag mapping
