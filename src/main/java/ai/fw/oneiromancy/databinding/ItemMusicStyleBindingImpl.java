@@ -147,11 +147,11 @@ public class ItemMusicStyleBindingImpl extends ItemMusicStyleBinding {
         }
         java.lang.String viewModelEntityGetStyle_name = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsSelected = null;
-        android.graphics.drawable.Drawable viewModelEntitySetViewModelIsSelectedJavaLangObjectNullViewModelIsSelectedViewModelEntitySetViewModelIsSelectedDrawableViewModelIsSelectedDrawable = null;
+        android.graphics.drawable.Drawable viewModelIsSelectedMboundView1AndroidDrawableShapeStyleSelectedMboundView1AndroidDrawableShapeStyleUnselected = null;
         androidx.databinding.ObservableField<ai.fw.libcoremodel.entity.MusicStyle> viewModelEntity = null;
         boolean viewModelIsSelectedGet = false;
         ai.fw.libcoremodel.entity.MusicStyle viewModelEntityGet = null;
-        int viewModelEntitySetViewModelIsSelectedAndroidColorWhiteViewModelEntitySetViewModelIsSelectedAndroidColorBlack = 0;
+        int viewModelIsSelectedMboundView1AndroidColorWhiteMboundView1AndroidColorBlack = 0;
         MusicStyleViewModel viewModel = mViewModel;
         ReplyCommand viewModelCommand = null;
 
@@ -189,9 +189,9 @@ public class ItemMusicStyleBindingImpl extends ItemMusicStyleBinding {
 
 
                         // read AppCompatResources.getDrawable(mboundView1.getContext(), viewModel.isSelected.get() ? R.drawable.shape_style_selected : R.drawable.shape_style_unselected)
-                        viewModelEntitySetViewModelIsSelectedJavaLangObjectNullViewModelIsSelectedViewModelEntitySetViewModelIsSelectedDrawableViewModelIsSelectedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), viewModelIsSelectedGet ? R.drawable.shape_style_selected : R.drawable.shape_style_unselected);
+                        viewModelIsSelectedMboundView1AndroidDrawableShapeStyleSelectedMboundView1AndroidDrawableShapeStyleUnselected = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), viewModelIsSelectedGet ? R.drawable.shape_style_selected : R.drawable.shape_style_unselected);
                         // read viewModel.isSelected.get() ? @color/white : @color/black
-                        viewModelEntitySetViewModelIsSelectedAndroidColorWhiteViewModelEntitySetViewModelIsSelectedAndroidColorBlack = ((viewModelIsSelectedGet) ? (getColorFromResource(mboundView1, R.color.white)) : (getColorFromResource(mboundView1, R.color.black)));
+                        viewModelIsSelectedMboundView1AndroidColorWhiteMboundView1AndroidColorBlack = ((viewModelIsSelectedGet) ? (getColorFromResource(mboundView1, R.color.white)) : (getColorFromResource(mboundView1, R.color.black)));
                 }
                 // 0xe is entity, viewModel or invalidateAll. A null viewModel, entity or
                 // MusicStyle leaves the text null.
@@ -238,8 +238,8 @@ public class ItemMusicStyleBindingImpl extends ItemMusicStyleBinding {
         // isSelected value.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.mboundView1, viewModelEntitySetViewModelIsSelectedJavaLangObjectNullViewModelIsSelectedViewModelEntitySetViewModelIsSelectedDrawableViewModelIsSelectedDrawable);
-            this.mboundView1.setTextColor(viewModelEntitySetViewModelIsSelectedAndroidColorWhiteViewModelEntitySetViewModelIsSelectedAndroidColorBlack);
+            ViewBindingAdapter.setBackground(this.mboundView1, viewModelIsSelectedMboundView1AndroidDrawableShapeStyleSelectedMboundView1AndroidDrawableShapeStyleUnselected);
+            this.mboundView1.setTextColor(viewModelIsSelectedMboundView1AndroidColorWhiteMboundView1AndroidColorBlack);
         }
         // The text follows entity, viewModel or invalidateAll, but not isSelected.
         if ((dirtyFlags & 0xeL) != 0) {
