@@ -191,7 +191,7 @@ public class ActivityBreatheResultBindingImpl extends ActivityBreatheResultBindi
       mDirtyFlags = 0;
     }
     ReplyCommand<java.lang.Void> viewModelCompleteClick = null;
-    java.lang.String javaLangStringGetViewModelBreatheCompleteStatus = null;
+    java.lang.String viewModelBreatheCompleteStatusGet = null;
     ai.fw.oneiromancy.ui.toolbar.ToolbarViewModel viewModelToolbarViewModel = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelBreatheCompleteStatus = null;
     ai.fw.oneiromancy.ui.activity.breathe.result.BreatheResultActivityViewModel viewModel = mViewModel;
@@ -228,7 +228,7 @@ public class ActivityBreatheResultBindingImpl extends ActivityBreatheResultBindi
         // A null view model or null field leaves the text null, which clears tvComplete.
         if (viewModelBreatheCompleteStatus != null) {
           // read viewModel.breatheCompleteStatus.get()
-          javaLangStringGetViewModelBreatheCompleteStatus = viewModelBreatheCompleteStatus.get();
+          viewModelBreatheCompleteStatusGet = viewModelBreatheCompleteStatus.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -255,7 +255,7 @@ public class ActivityBreatheResultBindingImpl extends ActivityBreatheResultBindi
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvComplete, javaLangStringGetViewModelBreatheCompleteStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvComplete, viewModelBreatheCompleteStatusGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -186,7 +186,7 @@ public class MusicStyleDialogBindingImpl extends MusicStyleDialogBinding {
         MusicStyleDialogViewModel ViewModel = mViewModel;
         ObservableList<MusicStyleViewModel> ViewModelObservableList = null;
         ReplyCommand ViewModelConfirmClick = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelMusicNameGet = null;
+        java.lang.String ViewModelMusicNameGet = null;
         ReplyCommand ViewModelCancelClick = null;
         ObservableField<java.lang.String> ViewModelMusicName = null;
 
@@ -226,7 +226,7 @@ public class MusicStyleDialogBindingImpl extends MusicStyleDialogBinding {
                     // When musicName is null, etName receives null text.
                     if (ViewModelMusicName != null) {
                         // read ViewModel.musicName.get()
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelMusicNameGet = ViewModelMusicName.get();
+                        ViewModelMusicNameGet = ViewModelMusicName.get();
                     }
             }
         }
@@ -237,7 +237,7 @@ public class MusicStyleDialogBindingImpl extends MusicStyleDialogBinding {
             ViewBindingAdapters.setClickCommandEx(this.btConfirm, ViewModelConfirmClick, false, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindingAdapter.setText(this.etName, androidxDatabindingViewDataBindingSafeUnboxViewModelMusicNameGet);
+            TextViewBindingAdapter.setText(this.etName, ViewModelMusicNameGet);
         }
         // This runs only on full invalidation, so the text watcher and item decoration are added
         // once rather than on every change.
