@@ -198,7 +198,7 @@ public class ItemHonorBindingImpl extends ItemHonorBinding {
         java.lang.String ViewModelMedalImageGet = null;
         int ViewModelMedalNameColorGet = 0;
         // negated acquired state
-        boolean ViewModelIsAcquiredGet = false;
+        boolean ViewModelIsAcquiredGetNot = false;
 
         // 0x7f covers all seven bits. Each view's mask is its own field bit plus 0x20 (new view
         // model) and 0x40 (invalidateAll); for example, medalDays uses 0x61 = 0x40 | 0x20 | 0x01.
@@ -266,7 +266,7 @@ public class ItemHonorBindingImpl extends ItemHonorBinding {
                 }
                 updateRegistration(4, ViewModelIsAcquired);
                 // read !viewModel.isAcquired
-                ViewModelIsAcquiredGet = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
+                ViewModelIsAcquiredGetNot = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(
                         ViewModelIsAcquired != null ? ViewModelIsAcquired.get() : null));
             }
 
@@ -278,7 +278,7 @@ public class ItemHonorBindingImpl extends ItemHonorBinding {
             ViewBindingAdapters.onClickCommand(this.mboundView0, ViewModelOnRootClickCommand, false, null);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapters.setVisible(this.mboundView3, ViewModelIsAcquiredGet);
+            ViewBindingAdapters.setVisible(this.mboundView3, ViewModelIsAcquiredGetNot);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, ViewModelMedalDaysGet);
