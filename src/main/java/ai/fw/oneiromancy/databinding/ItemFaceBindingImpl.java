@@ -250,8 +250,6 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
 
                     // read ViewModel != null
                     boolean viewModelJavaLangObjectNull_1 = false;
-                    // read ViewModel.clickCommand
-                    ReplyCommand viewModelClickCommand2 = null;
                     // read ViewModel
                     FaceItemViewModel viewModel2 = mViewModel;
 
@@ -261,9 +259,9 @@ public class ItemFaceBindingImpl extends ItemFaceBinding  {
                     if (viewModelJavaLangObjectNull_1) {
 
 
-                        viewModelClickCommand2 = viewModel2.clickCommand;
+                        // read ViewModel.clickCommand
+                        viewModelClickCommand = viewModel2.clickCommand;
                     }
-                    viewModelClickCommand = viewModelClickCommand2;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     // read ViewModel != null
