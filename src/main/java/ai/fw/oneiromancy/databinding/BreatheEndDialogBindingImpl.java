@@ -41,7 +41,7 @@ public class BreatheEndDialogBindingImpl extends BreatheEndDialogBinding {
         sViewsWithIds.put(R.id.tv_unit, 8);
     }
     @NonNull
-    private final ConstraintCard boundView0;
+    private final ConstraintCard mboundView0;
 
     public BreatheEndDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover indices 0..8, with tv_unit at 8 as the highest.
@@ -62,8 +62,8 @@ public class BreatheEndDialogBindingImpl extends BreatheEndDialogBinding {
         // The tag was only used to locate the view. Clearing it leaves getTag() free for other
         // use.
         this.btOpen.setTag(null);
-        this.boundView0 = (com.wustfly.cardviews.ConstraintCard) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (com.wustfly.cardviews.ConstraintCard) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass applies the current model, even if that model
         // is null.

@@ -35,7 +35,7 @@ public class CalenderDialogBindingImpl extends CalenderDialogBinding {
         sViewsWithIds.put(R.id.calendarView, 6);
     }
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public CalenderDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots cover indices 0..6, with calendarView at 6 as the highest.
@@ -52,8 +52,8 @@ public class CalenderDialogBindingImpl extends CalenderDialogBinding {
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[4]
             );
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         // Tags served only to find these views. Clearing them frees getTag() for app use.
         this.tvDateSel.setTag(null);
         this.view.setTag(null);
