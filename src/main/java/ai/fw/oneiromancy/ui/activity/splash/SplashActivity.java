@@ -16,14 +16,14 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.bytedance.sdk.openadsdk.b_2;
-import com.bytedance.sdk.openadsdk.c_2;
-import com.bytedance.sdk.openadsdk.e;
-import com.bytedance.sdk.openadsdk.r;
-import com.bytedance.sdk.openadsdk.s;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
 import com.gyf.immersionbar.ImmersionBar;
-
-import q3.a_2;
 
 /**
  * Splash screen that shows an opening ad and then hands navigation to SplashViewModel. Every exit
@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
       */
      private static final int AD_TIME_OUT = 3500;
 
-     private e mCSJSplashAd;
+     private CSJSplashAd mCSJSplashAd;
      /**
       * Set in onStop. onResume then moves on instead of leaving the user on the splash after the
       * screen was hidden and shown again.
@@ -76,32 +76,32 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
           // the splash never hangs.
           try {
                //创建广告加载对象
-               s.a().createAdNative(this)
+               TTAdSdk.getAdManager().createAdNative(this)
                    //加载开屏广告
-                       .loadSplashAd(new b_2.b_3()
-                                            .g(CODE_ID)
-                                            .h(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()), SizeUtils.px2dp(ScreenUtils.getScreenHeight()))
-                                            .k(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
-                                            .a(), new r.a_2() {
+                       .loadSplashAd(new AdSlot.Builder()
+                                            .setCodeId(CODE_ID)
+                                            .setExpressViewAcceptedSize(SizeUtils.px2dp(ScreenUtils.getAppScreenWidth()), SizeUtils.px2dp(ScreenUtils.getScreenHeight()))
+                                            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
+                                            .build(), new TTAdNative.CSJSplashAdListener() {
                                  @Override
-                                 public void b(e ad) {
+                                 public void onSplashRenderSuccess(CSJSplashAd ad) {
                                       showSplashAd(ad);
                                  }
 
                                  @Override
-                                 public void c(e splashAd) {
+                                 public void onSplashLoadSuccess(CSJSplashAd splashAd) {
 
                                  }
 
                                  @Override
-                                 public void d(c_2 adError) {
+                                 public void onSplashLoadFail(CSJAdError adError) {
                                       LogUtils.e("SplashAd", "Load Fail: " + adError.getCode() + " " + adError.getMsg());
                                       // A load failure is not retried; the app simply continues.
                                       goToNextPage();
                                  }
 
                                  @Override
-                                 public void a(e splashAd, c_2 adError) {
+                                 public void onSplashRenderFail(CSJSplashAd splashAd, CSJAdError adError) {
                                       LogUtils.e("SplashAd", "Load Timeout");
                                       // A timeout after AD_TIME_OUT behaves like a failure.
                                       goToNextPage();
@@ -113,7 +113,7 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
           }
      }
 
-     private void showSplashAd(e ad) {
+     private void showSplashAd(CSJSplashAd ad) {
           // A null ad is treated like a failed load.
           if (ad == null) {
                goToNextPage();
@@ -125,24 +125,24 @@ public class SplashActivity extends BaseActivity<ActicitySplashBinding, SplashVi
           //清除布局里的所有广告布局和view
           container.removeAllViews();
           ad.showSplashView(container);
-          ad.setSplashAdListener(new e.a_2() {
+          ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                @Override
-               public void a(e splashAd) {
-                    q3.b_2 manager = ad.getMediationManager();
+               public void onSplashAdShow(CSJSplashAd splashAd) {
+                    MediationSplashManager manager = ad.getMediationManager();
                     if (manager != null && manager.getShowEcpm() != null) {
-                         a_2 showEcpm = manager.getShowEcpm();
+                         MediationAdEcpmInfo showEcpm = manager.getShowEcpm();
                          LogUtils.i("ecpm=" + showEcpm.getEcpm() + ",sdkName=" + showEcpm.getSdkName() + ",slotId=" + showEcpm.getSlotId());
                     }
                }
 
                @Override
 
-               public void b(e ad) {
+               public void onSplashAdClick(CSJSplashAd ad) {
                     LogUtils.i("cs==onSplashAdClick");
                }
 
                @Override
-               public void c(e ad, int type) {
+               public void onSplashAdClose(CSJSplashAd ad, int type) {
                     LogUtils.i("cs==onSplashAdClose");
                     // Any close type, whether skipped or finished, continues to the next page.
                     goToNextPage();

@@ -1,12 +1,12 @@
 // Plain stand-in for the ByteDance/Pangle (CSJ) ad SDK, which no registry serves; it loads no ad.
-package q3;
+package com.bytedance.sdk.openadsdk.mediation.manager;
 
 /**
  * MediationSplashManager of a shown splash ad.
  */
-public interface b_2 {
+public interface MediationSplashManager {
 
-    a_2 getShowEcpm();
+    MediationAdEcpmInfo getShowEcpm();
 
     void destroy();
 }

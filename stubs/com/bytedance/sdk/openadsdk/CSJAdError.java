@@ -2,13 +2,13 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * CSJAdError.
+ * CSJAdError: why an ad did not load.
  */
-public class c_2 {
+public class CSJAdError {
     private final int code;
     private final String msg;
 
-    public c_2(int code, String msg) {
+    public CSJAdError(int code, String msg) {
         this.code = code;
         this.msg = msg;
     }

@@ -1,10 +1,10 @@
 // Plain stand-in for the ByteDance/Pangle (CSJ) ad SDK, which no registry serves; it loads no ad.
-package q3;
+package com.bytedance.sdk.openadsdk.mediation.manager;
 
 /**
  * MediationAdEcpmInfo: what the shown ad earned and where it came from.
  */
-public interface a_2 {
+public interface MediationAdEcpmInfo {
 
     String getEcpm();
 
