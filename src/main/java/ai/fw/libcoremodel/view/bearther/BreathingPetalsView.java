@@ -172,7 +172,7 @@ public class BreathingPetalsView extends View {
         hexagonPaint.setStyle(Paint.Style.FILL);
         // The 45 px corner radius is not multiplied by scaleFactor, so the rounding stays the same
         // pixel size at any view width.
-        hexagonPaint.setPathEffect(new android.graphics.CornerPathEffect(45f)); // Apply corner rounding effect
+        hexagonPaint.setPathEffect(new android.graphics.CornerPathEffect(cornerRadius)); // Apply corner rounding effect
 
         // Configure text paint
         textPaint.setColor(centerTextColor);
@@ -225,10 +225,10 @@ public class BreathingPetalsView extends View {
         float slowSpeedPerMillisecond = fastSpeedPerMillisecond * hexagonHoldSpeedMultiplier; // 度/毫秒
 
         // 动画1: 缩小到最小比例, 提速
-        ObjectAnimator scaleUp = ObjectAnimator.ofFloat(this, "breathingScale", RESTORE_SCALE, minScaleFactor);
-        scaleUp.setDuration(breathingDuration);
-        scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
-        scaleUp.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(this, "breathingScale", RESTORE_SCALE, minScaleFactor);
+        scaleDown.setDuration(breathingDuration);
+        scaleDown.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleDown.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // 阶段开始时不分发回调
@@ -247,10 +247,10 @@ public class BreathingPetalsView extends View {
         hexagonRotateFast.setInterpolator(new LinearInterpolator());
 
         // 动画2: 保持 (静止), 匀速
-        ValueAnimator holdAfterExpand = ValueAnimator.ofFloat(0, 1);
+        ValueAnimator holdAfterShrink = ValueAnimator.ofFloat(0, 1);
         // Phase 2 lasts holdDurationAfterShrink while the scale stays at minScaleFactor.
-        holdAfterExpand.setDuration(holdDurationAfterShrink);
-        holdAfterExpand.addUpdateListener(this::onSpinUpdate);
+        holdAfterShrink.setDuration(holdDurationAfterShrink);
+        holdAfterShrink.addUpdateListener(this::onSpinUpdate);
 
         // 计算保持阶段需要旋转的角度
         float slowRotationDegrees = slowSpeedPerMillisecond * holdDurationAfterShrink;
@@ -261,10 +261,10 @@ public class BreathingPetalsView extends View {
 
 
         // 动画3: 放大 (回到1.0), 提速
-        ObjectAnimator scaleDown = ObjectAnimator.ofFloat(this, "breathingScale", minScaleFactor, RESTORE_SCALE);
-        scaleDown.setDuration(breathingDuration);
-        scaleDown.setInterpolator(new AccelerateDecelerateInterpolator());
-        scaleDown.addListener(new AnimatorListenerAdapter() {
+        ObjectAnimator scaleUp = ObjectAnimator.ofFloat(this, "breathingScale", minScaleFactor, RESTORE_SCALE);
+        scaleUp.setDuration(breathingDuration);
+        scaleUp.setInterpolator(new AccelerateDecelerateInterpolator());
+        scaleUp.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // 阶段开始时不分发回调
@@ -278,9 +278,9 @@ public class BreathingPetalsView extends View {
         hexagonRotateFastAgain.setInterpolator(new LinearInterpolator());
 
         // 动画4: 保持 (静止), 匀速
-        ValueAnimator holdAfterShrink = ValueAnimator.ofFloat(0, 1);
-        holdAfterShrink.setDuration(holdDurationAfterExpand);
-        holdAfterShrink.addUpdateListener(this::onHoldUpdate);
+        ValueAnimator holdAfterExpand = ValueAnimator.ofFloat(0, 1);
+        holdAfterExpand.setDuration(holdDurationAfterExpand);
+        holdAfterExpand.addUpdateListener(this::onHoldUpdate);
 
         // 动画4对应的旋转动画: 从加速阶段的终点开始，以基础速度继续旋转
         ObjectAnimator hexagonRotateSlowAgain = ObjectAnimator.ofFloat(this, "hexagonRotation", currentHexagonRotation + fastRotationDegrees + slowRotationDegrees + fastRotationDegrees, currentHexagonRotation + fastRotationDegrees + slowRotationDegrees + fastRotationDegrees + (fastSpeedPerMillisecond * holdDurationAfterExpand));
@@ -292,26 +292,26 @@ public class BreathingPetalsView extends View {
 
         // --- 重新组织 AnimatorSets ---
         // 动画1 (缩小+快速旋转)
-        AnimatorSet expandSet = new AnimatorSet();
-        expandSet.playTogether(scaleUp, hexagonRotateFast);
+        AnimatorSet shrinkSet = new AnimatorSet();
+        shrinkSet.playTogether(scaleDown, hexagonRotateFast);
 
         // 动画2 (保持+慢速旋转)
-        AnimatorSet holdAfterExpandSet = new AnimatorSet();
-        holdAfterExpandSet.playTogether(holdAfterExpand, hexagonRotateSlow);
+        AnimatorSet holdAfterShrinkSet = new AnimatorSet();
+        holdAfterShrinkSet.playTogether(holdAfterShrink, hexagonRotateSlow);
 
         // 动画3 (放大+快速旋转)
-        AnimatorSet shrinkSet = new AnimatorSet();
-        shrinkSet.playTogether(scaleDown, hexagonRotateFastAgain);
+        AnimatorSet expandSet = new AnimatorSet();
+        expandSet.playTogether(scaleUp, hexagonRotateFastAgain);
 
         // 动画4 (保持+旋转)
-        AnimatorSet holdAfterShrinkSet = new AnimatorSet();
-        holdAfterShrinkSet.playTogether(holdAfterShrink, hexagonRotateSlowAgain);
+        AnimatorSet holdAfterExpandSet = new AnimatorSet();
+        holdAfterExpandSet.playTogether(holdAfterExpand, hexagonRotateSlowAgain);
 
         // 创建最终的 AnimatorSet，按顺序执行上述四个阶段
         cycleAnimatorSet = new AnimatorSet();
         // The four phases run one after another. Each inner set plays its scale or hold animator
         // together with the matching rotation.
-        cycleAnimatorSet.playSequentially(expandSet, holdAfterExpandSet, shrinkSet, holdAfterShrinkSet);
+        cycleAnimatorSet.playSequentially(shrinkSet, holdAfterShrinkSet, expandSet, holdAfterExpandSet);
 
         // 修改循环监听器
         cycleAnimatorSet.addListener(new AnimatorListenerAdapter() {
