@@ -29,12 +29,12 @@ public class BreathingTriangleView extends View {
     /**
      * This is the petal diameter in reference units, scaled by width / 400.
      */
-    private final float triangleSize = 140f; // 这个大小用于绘制外环的花瓣
+    private final float petalDiameter = 140f; // 这个大小用于绘制外环的花瓣
     private final float dotOrbitRadius = 80f; // 花瓣所在轨道的半径
     /**
      * buildTrianglePath uses this value as the triangle's side length.
      */
-    private final float triangleHeight = 180f; // 中心三角形的边长
+    private final float triangleSideLength = 180f; // 中心三角形的边长
     private final float textSize = 38f;
 
     // ---- New fields for Triangle ----
@@ -110,20 +110,20 @@ public class BreathingTriangleView extends View {
      * <p>
      * 三角形以 (centerX, centerY) 为中心，顶点朝上。
      *
-     * @param hexagonRadius 三角形的边长。
-     * @param centerX       三角形中心的X坐标。
-     * @param centerY       三角形中心的Y坐标。
+     * @param sideLength 三角形的边长。
+     * @param centerX    三角形中心的X坐标。
+     * @param centerY    三角形中心的Y坐标。
      */
 
-    private void buildTrianglePath(float hexagonRadius, float centerX, float centerY) {
+    private void buildTrianglePath(float sideLength, float centerX, float centerY) {
         // Height = side * √3 / 2, so side 180 gives about 155.9. Vertices sit ±height/2 from
         // centerY, which makes the center the midpoint of the height.
-        float triHeight = (float) (hexagonRadius * Math.sqrt(3) / 2);
+        float triHeight = (float) (sideLength * Math.sqrt(3) / 2);
         float x1 = centerX;
         float y1 = centerY - triHeight / 2;
-        float x2 = centerX - hexagonRadius / 2;
+        float x2 = centerX - sideLength / 2;
         float y2 = centerY + triHeight / 2;
-        float x3 = centerX + hexagonRadius / 2;
+        float x3 = centerX + sideLength / 2;
         float y3 = centerY + triHeight / 2;
         trianglePath.reset();
         trianglePath.moveTo(x1, y1);
@@ -231,13 +231,10 @@ public class BreathingTriangleView extends View {
         float scaleFactor = width / referenceSize;
 
         // Scale dimensions based on view size
-        float petalSize = triangleSize * scaleFactor; // 花瓣大小
+        float petalSize = petalDiameter * scaleFactor; // 花瓣大小
         float ringR = dotOrbitRadius * scaleFactor; // 外环半径，用于定位花瓣
-        float height = triangleHeight * scaleFactor; // 三角形大小
+        float sideLength = triangleSideLength * scaleFactor; // 三角形大小
         float textS = textSize * scaleFactor;
-
-        // Radius of the orbit on which each petal center is placed
-        float shapeCenterRadius = ringR;
 
 
         // Draw outer ring petals with breathing and overall rotation
@@ -252,12 +249,12 @@ public class BreathingTriangleView extends View {
         // Iterate through the number of petals
         for (int i = 0; i < numPetals; i++) {
             // Calculate the base angle for the current petal
-            float angle = (float) (i * petalAngleStep);
+            float angle = i * petalAngleStep;
             double rad = Math.toRadians(angle); // 转换为弧度
 
             // Calculate the position of the petal on the orbit; angle 0 is at the top (0, -Radius)
-            float x = (float) (shapeCenterRadius * Math.sin(rad));
-            float y = (float) (shapeCenterRadius * -Math.cos(rad));
+            float x = (float) (ringR * Math.sin(rad));
+            float y = (float) (ringR * -Math.cos(rad));
 
             // Translate the canvas to the petal center, draw the petal, then restore.
             canvas.save();
@@ -276,7 +273,7 @@ public class BreathingTriangleView extends View {
         // ---- Draw 2: Triangle with Rotation ----
         canvas.save();
         canvas.rotate(triangleRotation, centerX, centerX);
-        buildTrianglePath(height, centerX, centerY);
+        buildTrianglePath(sideLength, centerX, centerY);
         canvas.drawPath(trianglePath, trianglePaint);
         // Undoing the triangle rotation keeps the text upright. The save above is restored after
         // the text.
@@ -292,14 +289,14 @@ public class BreathingTriangleView extends View {
         if (lineCount > 0) {
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
             // The line pitch is the top-to-bottom height times lineSpacing.
-            float totalHeight = (fontMetrics.bottom - fontMetrics.top) * lineSpacing;
-            float startYOffset = centerY - (lineCount * totalHeight / 2f);
+            float lineHeight = (fontMetrics.bottom - fontMetrics.top) * lineSpacing;
+            float startYOffset = centerY - (lineCount * lineHeight / 2f);
 
             // 绘制每一行
             for (int i = 0; i < lineCount; i++) {
                 // Subtracting fontMetrics.top, which is negative, moves the baseline down so each
                 // line's top sits at its slot.
-                float yPos = (i * totalHeight) + startYOffset - fontMetrics.top;
+                float yPos = (i * lineHeight) + startYOffset - fontMetrics.top;
                 canvas.drawText(lines[i], centerX, yPos, textPaint);
             }
         }
