@@ -175,57 +175,54 @@ public class CardDatePickerDialog extends Dialog {
             this.context = context;
         }
 
-        /** setTitle */
-        public Builder n(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        /** setDisplayType: the fields that get a wheel; every caller passes year, month, day. */
-        public Builder j(int... types) {
+        /** The fields that get a wheel; every caller passes year, month, day. */
+        public Builder setDisplayType(int... types) {
             this.displayTypes = types;
             return this;
         }
 
-        /** setBackGroundModel: 0 is a card with rounded corners, the only look here. */
-        public Builder h(int model) {
+        /** 0 is a card with rounded corners, the only look here. */
+        public Builder setBackGroundModel(int model) {
             return this;
         }
 
-        /** setDefaultTime: the time selected when the dialog opens; 0 or less means now. */
-        public Builder i(long millisecond) {
+        /** The time selected when the dialog opens; 0 or less means now. */
+        public Builder setDefaultTime(long millisecond) {
             this.defaultTime = millisecond;
             return this;
         }
 
-        /** setMaxTime */
-        public Builder l(long millisecond) {
+        public Builder setMaxTime(long millisecond) {
             this.maxTime = millisecond;
             return this;
         }
 
-        /** showBackNow: this dialog has no button that jumps back to now. */
-        public Builder o(boolean show) {
+        /** This dialog has no button that jumps back to now. */
+        public Builder showBackNow(boolean show) {
             return this;
         }
 
-        /** setLabelText: the text after each wheel; there are no hour, minute or second wheels. */
-        public Builder k(String year, String month, String day, String hour, String min, String second) {
+        /** The text after each wheel; there are no hour, minute or second wheels. */
+        public Builder setLabelText(String year, String month, String day, String hour, String min, String second) {
             labels[YEAR] = year;
             labels[MONTH] = month;
             labels[DAY] = day;
             return this;
         }
 
-        /** setOnChoose: the button text and what gets the chosen time in ms. */
-        public Builder m(String text, Function1<? super Long, Unit> listener) {
+        /** The button text and what gets the chosen time in ms. */
+        public Builder setOnChoose(String text, Function1<? super Long, Unit> listener) {
             this.chooseText = text;
             this.onChoose = listener;
             return this;
         }
 
-        /** build */
-        public CardDatePickerDialog a() {
+        public CardDatePickerDialog build() {
             return new CardDatePickerDialog(this);
         }
     }

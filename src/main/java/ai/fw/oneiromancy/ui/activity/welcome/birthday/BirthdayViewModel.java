@@ -66,21 +66,21 @@ public class BirthdayViewModel extends ToolbarViewModel<DataRepository> {
         long defaultTime = TextUtils.isEmpty(birthdayDate.get()) ? TimeUtils.getNowMills()
                 : TimeUtils.string2Millis(birthdayDate.get(), TimeUtils.getSafeDateFormat(DateFormatUtils.getDatePattern()));
         new CardDatePickerDialog.Builder(ActivityUtils.getTopActivity())
-                .n("出生日期")
-                .j(0, 1, 2)
-                .h(0)
-                .i(defaultTime)
-                .l(TimeUtils.getNowMills())
-                .o(false)
-                .k(" ", "月", "  ", "", "", "")
-                .m("确认", new Function1<Long, Unit>() {
+                .setTitle("出生日期")
+                .setDisplayType(0, 1, 2)
+                .setBackGroundModel(0)
+                .setDefaultTime(defaultTime)
+                .setMaxTime(TimeUtils.getNowMills())
+                .showBackNow(false)
+                .setLabelText(" ", "月", "  ", "", "", "")
+                .setOnChoose("确认", new Function1<Long, Unit>() {
                     @Override
                     public Unit invoke(Long aLong) {
                         birthdayDate.set(TimeUtils.millis2String(aLong, TimeUtils.getSafeDateFormat(DateFormatUtils.getDatePattern())));
                         return Unit.INSTANCE;
                     }
                 })
-                .a().show();
+                .build().show();
     }
 
     private void submitInfo() {
