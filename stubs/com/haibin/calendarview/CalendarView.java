@@ -108,9 +108,9 @@ public class CalendarView extends View {
     }
 
     /**
-     * setRange: only days from the min date to the max date can be selected and paged to.
+     * Only days from the min date to the max date can be selected and paged to.
      */
-    public void i(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
         this.minYear = minYear;
         this.minMonth = minMonth;
         this.minDay = minDay;
@@ -121,9 +121,9 @@ public class CalendarView extends View {
     }
 
     /**
-     * scrollToCurrent: shows today's month and selects today, reported as not a click.
+     * Shows today's month and selects today, reported as not a click.
      */
-    public void g() {
+    public void scrollToCurrent() {
         showMonth(curYear, curMonth);
         Calendar today = newCalendar(curYear, curMonth, curDay);
         selected = today;

@@ -140,8 +140,8 @@ public class CustomCalenderDialog extends BaseDialogFragment<CalenderDialogBindi
             }
         });
         int curDay = binding.calendarView.getCurDay();
-        binding.calendarView.i(2000, 1, 1, binding.calendarView.getCurYear(), binding.calendarView.getCurMonth(), curDay);
-        binding.calendarView.g();
+        binding.calendarView.setRange(2000, 1, 1, binding.calendarView.getCurYear(), binding.calendarView.getCurMonth(), curDay);
+        binding.calendarView.scrollToCurrent();
     }
 
     @Override
